@@ -1,0 +1,55 @@
+package albumui;
+
+import android.view.View;
+
+import java.util.concurrent.Executors;
+
+import app.core.Unit;
+import app.cast.controls.MediaLoadTask;
+import ca.Continuation;
+import app.util2.d_2;
+import ea.DebugMetadata;
+import ea.SuspendLambda;
+import ja.Function2;
+
+/**
+ * Passes both the fragment and its inflated root view to a MediaLoadTask on a new single-thread
+ * executor. Nothing here suspends.
+ */
+@DebugMetadata(
+        c = "zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.fragment.ImageViewFr$initView$1",
+        f = "ImageViewFr.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class ImageViewInitCoroutine extends SuspendLambda implements Function2 {
+    public final ImageViewFragment imageFragment;
+    public final View rootView;
+
+    public ImageViewInitCoroutine(ImageViewFragment imageFragment, View rootView, Continuation<? super ImageViewInitCoroutine> $completion) {
+        super(2, (Continuation) $completion);
+        this.imageFragment = imageFragment;
+        this.rootView = rootView;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        // value is ignored; the fragment and root view carry over with the new completion.
+        return (Continuation<Unit>) (Continuation) new ImageViewInitCoroutine(imageFragment, rootView, (Continuation<? super ImageViewInitCoroutine>) completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        d_2.m(result);
+        Executors.newSingleThreadExecutor()
+                .execute(new MediaLoadTask(imageFragment, rootView, 1));
+        return Unit.a;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        ((ImageViewInitCoroutine) (Continuation) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.a);
+        // The result of invokeSuspend is discarded; this always returns Unit.a.
+        return Unit.a;
+    }
+}

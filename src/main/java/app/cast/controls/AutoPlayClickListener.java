@@ -1,0 +1,42 @@
+package app.cast.controls;
+
+import android.view.View;
+import android.widget.Toast;
+
+import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.VideosExpanded;
+
+/**
+ * Button handler that shows a toast and passes a new PlaybackStatusListener with 0L to the remote
+ * media client's b().
+ */
+public final class AutoPlayClickListener implements View.OnClickListener {
+
+    public final VideosExpanded activity;
+    public final k5.h_2 remoteMediaClient;
+
+    public AutoPlayClickListener(VideosExpanded activity, k5.h_2 remoteMediaClient) {
+
+        this.activity = activity;
+        this.remoteMediaClient = remoteMediaClient;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        VideosExpanded activity = this.activity;
+
+        k5.h_2 remoteMediaClient = this.remoteMediaClient;
+
+        int requestCode = VideosExpanded.DEFAULT_INDEX;
+
+        v.d_2.f(activity, "this$0");
+
+        Toast.makeText(activity, "Auto Play", 0).show();
+
+        // A null client leaves only the toast.
+        if (remoteMediaClient != null) {
+
+            remoteMediaClient.b(new PlaybackStatusListener(activity), 0L);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.cast.controls;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cast.framework.CastSession;
+import cast.media.RemoteMediaClient;
+
+import runtime.Intrinsics;
+
+import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.MusicExpanded;
+
+/**
+ * kind 0 starts auto play by attaching a progress listener, and any other kind plays the next
+ * track.
+ */
+public final class AutoPlayClickListener2 implements View.OnClickListener {
+    public final int kind;
+    public final MusicExpanded expanded;
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final void onClick(View view) {
+        MusicExpanded expanded = this.expanded;
+        switch (kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(expanded, "this$0");
+                Toast.makeText(expanded, "Auto Play", 0).show();
+                CastSession castSession = expanded.currentSession;
+                RemoteMediaClient client;
+                if (castSession != null) {
+                    client = castSession.getRemoteMediaClient();
+                } else {
+                    client = null;
+                }
+                if (client != null) {
+                    // Each click registers a new ProgressListener with period 1. Without a session
+                    // or remote client, only the toast appears.
+                    client.addProgressListener(new ProgressListener(expanded), 1L);
+                }
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(expanded, "this$0");
+                expanded.playNext();
+        }
+    }
+
+    public AutoPlayClickListener2(MusicExpanded musicExpanded, int kind) {
+        this.kind = kind;
+        expanded = musicExpanded;
+    }
+}

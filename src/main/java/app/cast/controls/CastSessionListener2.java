@@ -1,0 +1,108 @@
+package app.cast.controls;
+
+import android.util.Log;
+
+import cast.framework.CastSession;
+import cast.framework.Session;
+import cast.framework.SessionManagerListener;
+
+import runtime.Intrinsics;
+
+import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.CostumImageExpanded;
+
+/** @noinspection ALL*/
+public final class CastSessionListener2 implements SessionManagerListener {
+    /**
+     * Screen whose mCastSession field and options menu this listener keeps in step with the cast
+     * framework's session events.
+     */
+    public final CostumImageExpanded activity;
+
+    /**
+     * Shared by onSessionStarted and onSessionResumed. The session is stored before
+     * invalidateOptionsMenu so that the rebuilt menu sees the new session.
+     */
+    public final void updateSession(CastSession castSession) {
+        CostumImageExpanded costumImageExpanded = activity;
+        costumImageExpanded.mCastSession = castSession;
+        costumImageExpanded.invalidateOptionsMenu();
+        Log.e("ControlsProviderService", "onApplicationConnected: " + castSession);
+    }
+
+    @Override
+    public void onSessionResumeFailed(Session session, int error) {
+        // Every callback casts its Session to CastSession, so a different Session subtype would
+        // raise ClassCastException before any other work.
+        CastSession castSession = (CastSession) session;
+        Intrinsics.checkNotNullParameter(castSession, "p0");
+        // A failed resume or start only rebuilds the menu. mCastSession keeps whatever value it
+        // held before.
+        activity.invalidateOptionsMenu();
+        Log.e("ControlsProviderService", "onSessionResumeFailed: " + castSession + ",," + error);
+    }
+
+    @Override
+    public void onSessionResuming(Session session, String sessionId) {
+        Intrinsics.checkNotNullParameter((CastSession) session, "p0");
+        Intrinsics.checkNotNullParameter(sessionId, "p1");
+    }
+
+    @Override
+    public void onSessionStartFailed(Session session, int error) {
+        CastSession castSession = (CastSession) session;
+        Intrinsics.checkNotNullParameter(castSession, "p0");
+        activity.invalidateOptionsMenu();
+        Log.e("ControlsProviderService", "onSessionStartFailed: " + castSession + ",," + error);
+    }
+
+    @Override
+    public void onSessionEnded(Session session, int error) {
+        CastSession castSession = (CastSession) session;
+        Intrinsics.checkNotNullParameter(castSession, "p0");
+        // The ended session is not cleared from mCastSession. Only the menu is rebuilt and the
+        // error code logged.
+        activity.invalidateOptionsMenu();
+        Log.e("ControlsProviderService", "onSessionEnded: " + castSession + ",," + error);
+    }
+
+    @Override
+    public void onSessionResumed(Session session, boolean wasSuspended) {
+        CastSession castSession = (CastSession) session;
+        Intrinsics.checkNotNullParameter(castSession, "p0");
+        updateSession(castSession);
+        androidx.recyclerview.widget.b_2.f(new StringBuilder().append("onSessionResumed: ").append(castSession).append(",,"), wasSuspended, "ControlsProviderService");
+    }
+
+    /**
+     * Suspending, starting, resuming and ending only check their arguments and change nothing on
+     * the screen.
+     */
+    @Override
+    public void onSessionSuspended(Session session, int reason) {
+        Intrinsics.checkNotNullParameter((CastSession) session, "p0");
+    }
+
+    @Override
+    public void onSessionStarting(Session session) {
+        Intrinsics.checkNotNullParameter((CastSession) session, "p0");
+    }
+
+    @Override
+    public void onSessionEnding(Session session) {
+        Intrinsics.checkNotNullParameter((CastSession) session, "p0");
+    }
+
+    @Override
+    public void onSessionStarted(Session session, String sessionId) {
+        CastSession castSession = (CastSession) session;
+        Intrinsics.checkNotNullParameter(castSession, "p0");
+        Intrinsics.checkNotNullParameter(sessionId, "p1");
+        updateSession(castSession);
+        androidx.fragment.app.n.c(new StringBuilder().append("onSessionStarted: ").append(castSession).append(",,"), sessionId, "ControlsProviderService");
+    }
+
+    public CastSessionListener2(CostumImageExpanded costumImageExpanded) {
+        super();
+        activity = costumImageExpanded;
+    }
+}

@@ -1,0 +1,136 @@
+package app.cast.controls;
+
+import android.content.Intent;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+
+import albumui.CastingFragment;
+import app.billing.RatingDialogs;
+import zenrevo.tvcast.casttotv.screencast.miracast.R;
+import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.CostumImageExpanded;
+import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.MusicActivity;
+import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.VideosExpanded;
+import zenrevo.tvcast.casttotv.screencast.miracast.controller.HowToUseActivity;
+import zenrevo.tvcast.casttotv.screencast.miracast.controller.SettingActivity;
+
+/**
+ * Types map to targets: 0 CostumImageExpanded, 1 VideosExpanded, 2 CastingFragment, 3
+ * HowToUseActivity, anything else SettingActivity. A mismatched target throws ClassCastException.
+ */
+public final class ControlClickListener implements View.OnClickListener {
+
+    // Selects which screen's handler runs.
+    public final int type;
+
+    public final Object target;
+
+    public ControlClickListener(Object obj, int i) {
+
+        this.type = i;
+
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (this.type) {
+
+            case 0:
+                CostumImageExpanded activity = (CostumImageExpanded) this.target;
+
+                int requestCode = CostumImageExpanded.REQUEST_CODE_NONE;
+
+                v.d_2.f(activity, "this$0");
+
+                activity.onBackPressed();
+                break;
+            case 1:
+                VideosExpanded activity1 = (VideosExpanded) this.target;
+
+                int requestCode1 = VideosExpanded.DEFAULT_INDEX;
+
+                v.d_2.f(activity1, "this$0");
+
+                j5.d_2 currentCastSession = activity1.getCastContext().e().c();
+
+                // d stays null, so the log prints null when there is no current session.
+                Double d = null;
+                if (currentCastSession != null) {
+
+                    j5.d_2 castSession = activity1.castSession;
+
+                    Double volume;
+                    if (castSession != null) {
+
+                        volume = castSession.n();
+                    } else {
+                        volume = null;
+                    }
+                    v.d_2.d(volume);
+
+                    // Raises by 0.01, so a reading of 0.50 is written as 0.51.
+                    currentCastSession.q(volume + 0.01d);
+                }
+                StringBuilder b = new StringBuilder().append("voulum: ");
+
+                // The session is fetched again so the log shows the value after the change.
+                j5.d_2 currentCastSession2 = activity1.getCastContext().e().c();
+
+                b.append(currentCastSession2 != null ? Double.valueOf(currentCastSession2.n()) : d);
+
+                Log.e("ContentValues", b.toString());
+                break;
+            case 2:
+
+                CastingFragment fragment = (CastingFragment) this.target;
+
+                int requestCode2 = CastingFragment.defaultFlag;
+
+                v.d_2.f(fragment, "this$0");
+
+                // This runs before the SDK check, so it happens on every version.
+                androidx.fragment.app.v_2 host = fragment.D;
+                if (host != null) {
+
+                    host.r("android.permission.READ_EXTERNAL_STORAGE");
+                }
+                // Runtime permissions start at API 23. On 22 and lower the click does nothing
+                // more.
+                if (Build.VERSION.SDK_INT > 22) {
+
+                    // When permission is missing, only the request runs. MusicActivity opens on a
+                    // later click once access is granted.
+                    if (!fragment.hasStoragePermission()) {
+
+                        fragment.requestStoragePermission();
+                    } else if (fragment.hasStoragePermission()) {
+
+                        fragment.launchActivity(new Intent(fragment.l(), MusicActivity.class));
+                    }
+                }
+                break;
+            case 3:
+                HowToUseActivity activity2 = (HowToUseActivity) this.target;
+
+                v.d_2.f(activity2, "this$0");
+
+                activity2.finish();
+                break;
+            default:
+                SettingActivity activity3 = (SettingActivity) this.target;
+
+                int requestCode3 = SettingActivity.DEFAULT_VALUE;
+
+                v.d_2.f(activity3, "this$0");
+
+                String string = activity3.getString(R.string.privacy_policy_link);
+
+                v.d_2.e(string, "getString(R.string.privacy_policy_link)");
+
+                RatingDialogs.openUrl(activity3, string, false, 2);
+                break;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.cast.controls;
+
+import android.util.Log;
+
+import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.VideosExpanded;
+
+/**
+ * Update callback that moves VideosExpanded to its next item at most once per start.
+ */
+public final class PlaybackStatusListener implements k5.h_2.d_2 {
+
+    public final VideosExpanded activity;
+
+    public PlaybackStatusListener(VideosExpanded activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(long j, long j2) {
+
+        VideosExpanded activity = this.activity;
+
+        int requestCode = VideosExpanded.DEFAULT_INDEX;
+
+        v.d_2.f(activity, "this$0");
+
+        // j of 0 arms shouldResume. A later update with j2 equal to j calls playNext once and
+        // disarms it, so repeated equal updates don't advance twice.
+        if (j == 0L) {
+
+            activity.shouldResume = true;
+        } else if (j2 == j && activity.shouldResume) {
+
+            activity.shouldResume = false;
+
+            StringBuilder b = android.support.v4.media.d_2.b("onNexbbbbb l2-l: :");
+
+            b.append(j2 - j);
+            b.append(' ');
+
+            Log.e("ContentValues", b.toString());
+
+            activity.playNext();
+        }
+
+        Log.e("ContentValues", "onStatusUpdatedtyy: " + j + ",,,," + j2);
+    }
+}

@@ -1,0 +1,63 @@
+package app.dialogs;
+
+import android.content.DialogInterface;
+
+import zenrevo.tvcast.casttotv.screencast.miracast.MainActivity;
+import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.CostumImageExpanded;
+import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.MusicActivity;
+import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.PhotoGallery;
+
+import app.util2.AppHelpers;
+
+/**
+ * Kinds 0 and 2 act on the cast session manager; 1 and every other value open Wi-Fi settings. The
+ * activity must be MainActivity, CostumImageExpanded, MusicActivity or PhotoGallery for kind 0, 1,
+ * 2 or other.
+ */
+public final class StopCastSessionClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object activity;
+
+    public StopCastSessionClickListener(e.h_2 baseActivity, int type) {
+        kind = type;
+        activity = baseActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int type) {
+        switch (kind) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) activity;
+                String tag = MainActivity.TAG;
+                v.d_2.f(mainActivity, "this$0");
+                // The session manager comes from the activity's cast context, and true is passed
+                // to it, as in kind 2.
+                j5.h_2 session = mainActivity.getCastContext().e();
+                v.d_2.e(session, "mCastContext.sessionManager");
+                session.b(true);
+                return;
+            case 1:
+                CostumImageExpanded costumImageExpanded = (CostumImageExpanded) activity;
+                int imageRequestCode = CostumImageExpanded.REQUEST_CODE;
+                v.d_2.f(costumImageExpanded, "this$0");
+                AppHelpers.openWifiSettings(costumImageExpanded);
+                return;
+            case 2:
+                MusicActivity musicActivity = (MusicActivity) activity;
+                int musicRequestCode = MusicActivity.REQUEST_CODE;
+                v.d_2.f(musicActivity, "this$0");
+                j5.h_2 session4 = musicActivity.getCastContext().e();
+                v.d_2.e(session4, "mCastContext.sessionManager");
+                session4.b(true);
+                return;
+            // Every kind above 2 lands here and requires a PhotoGallery, or the cast throws
+            // ClassCastException.
+            default:
+                PhotoGallery photoGallery = (PhotoGallery) activity;
+                int galleryRequestCode = PhotoGallery.REQUEST_CODE;
+                v.d_2.f(photoGallery, "this$0");
+                AppHelpers.openWifiSettings(photoGallery);
+                return;
+        }
+    }
+}

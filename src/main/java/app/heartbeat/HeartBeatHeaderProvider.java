@@ -1,0 +1,8 @@
+package app.heartbeat;
+
+/**
+ * Supplies the heartbeat header string through an s6.i_2 rather than returning it directly.
+ */
+public interface HeartBeatHeaderProvider {
+    s6.i_2<String> getHeartBeatHeader();
+}

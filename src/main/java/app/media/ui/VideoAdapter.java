@@ -1,0 +1,104 @@
+package app.media.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.media.MediaItem;
+import app.media.MediaViewHolder;
+import app.media.PictureClickListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import compat.ViewCompatState;
+import compat.ViewSupport;
+import kotlin.jvm.internal.Intrinsics;
+import text.StringSearch;
+
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.WeakHashMap;
+
+import zenrevo.tvcast.casttotv.screencast.miracast.R;
+
+/**
+ * Grid of media thumbnails loaded with Glide. Clicks reach listener together with the row position
+ * and this adapter's items list.
+ */
+public final class VideoAdapter extends RecyclerView.Adapter {
+  public final Context context;
+  public final PictureClickListener listener;
+  public ArrayList<MediaItem> items;
+
+  public VideoAdapter(
+    ArrayList<MediaItem> files,
+    Context context,
+    PictureClickListener listener
+  ) {
+    this.items = files;
+    this.context = context;
+    this.listener = listener;
+  }
+
+  @Override public int getItemCount() {
+    ArrayList list = this.items;
+    // items must be non-null here. A null list throws instead of showing zero rows.
+    Intrinsics.checkNotNull(list);
+    return list.size();
+  }
+
+  @Override public void onBindViewHolder(RecyclerView.ViewHolder baseHolder, int position) {
+    MediaViewHolder holder = (MediaViewHolder) baseHolder;
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    ArrayList<MediaItem> list = this.items;
+    // If the list or item is null, the title is cleared and Glide is given a null model.
+    MediaItem item = list != null ? list.get(position) : null;
+    String name = item != null ? item.title : null;
+    holder.title.setText(name);
+    Glide.with(this.context)
+        .load(item != null ? item.path : null)
+        .apply(new RequestOptions().centerCrop())
+        .into(holder.image);
+    ImageView imageView = holder.image;
+    // Transition name unique per position, so shared-element transitions can find the thumbnail.
+    // Position 3 gives "3_image".
+    String imageName = position + "_image";
+    WeakHashMap<View, ViewCompatState> weakHashMap = ViewSupport.states;
+    ViewSupport.Impl.setTransitionName(imageView, imageName);
+    String type = item != null ? item.type : null;
+    // With a null type the play button keeps the visibility left from the holder's previous
+    // binding.
+    if (type != null) {
+      String normalizedType = item.type;
+      Intrinsics.checkNotNullExpressionValue(normalizedType, "image.type");
+      Locale defaultLocale = Locale.getDefault();
+      Intrinsics.checkNotNullExpressionValue(defaultLocale, "getDefault()");
+      // Lowercased with the default locale before matching, so "VIDEO/MP4" matches as well.
+      String lower = normalizedType.toLowerCase(defaultLocale);
+      Intrinsics.checkNotNullExpressionValue(lower, "this as java.lang.String).toLowerCase(locale)");
+      if (StringSearch.contains(lower, "video/mp4", false)) {
+        holder.playButton.setVisibility(View.VISIBLE);
+        holder.playButton.setOnClickListener(
+            new VideoPlayClickListener(this, holder, position, item)
+        );
+      } else {
+        holder.playButton.setVisibility(View.GONE);
+        holder.image.setOnClickListener(new VideoItemClickListener(this, holder, position, item));
+      }
+    }
+    // Set after the type check, so this listener is the image's handler in every case.
+    holder.image.setOnClickListener(new ItemClickListener(this, holder, position, item));
+  }
+
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    Intrinsics.checkNotNullParameter(parent, "container");
+    LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+    // attachToRoot is false because RecyclerView attaches the row itself.
+    View view = inflater.inflate(R.layout.video_holder_item, parent, false);
+    Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026r_item, container, false)");
+    return new MediaViewHolder(view);
+  }
+}

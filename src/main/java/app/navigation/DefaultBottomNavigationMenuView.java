@@ -1,0 +1,26 @@
+package app.navigation;
+
+import android.content.Context;
+
+import s9.c_2;
+
+import zenrevo.tvcast.casttotv.screencast.miracast.R;
+
+/**
+ * Supplies the standard bottom navigation item layout and margin resources to its base class.
+ */
+public final class DefaultBottomNavigationMenuView extends c_2 {
+    @Override
+    public int getItemDefaultMarginResId() {
+        return R.dimen.design_bottom_navigation_margin;
+    }
+
+    @Override
+    public int getItemLayoutResId() {
+        return R.layout.design_bottom_navigation_item;
+    }
+
+    public DefaultBottomNavigationMenuView(Context context) {
+        super(context);
+    }
+}

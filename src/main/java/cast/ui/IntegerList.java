@@ -1,0 +1,3 @@
+package cast.ui;
+
+public interface IntegerList extends ProtoList<Integer> {}

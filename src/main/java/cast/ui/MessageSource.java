@@ -1,0 +1,5 @@
+package cast.ui;
+
+public interface MessageSource {
+    LiteMessage getUnknownFields();
+}

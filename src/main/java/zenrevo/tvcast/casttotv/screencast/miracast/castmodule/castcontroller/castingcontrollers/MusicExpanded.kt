@@ -1,0 +1,548 @@
+package zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.provider.Settings
+import android.util.Log
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.ImageButton
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.cardview.widget.CardView
+import androidx.core.content.FileProvider
+import androidx.mediarouter.app.MediaRouteActionProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import alerts.CancelClickListener
+import app.cast.controls.DialogDismissListener
+import app.cast.controls.MediaLoadTask
+import app.cast.controls.MusicCastSessionListener
+import app.cast.controls.NoOpDialogClickListener
+import app.dialogs.StopCastClickListener
+import helpers.ActivityConfigurator
+import app.media.MediaQuery
+import app.media.MusicListener
+import app.media.Track
+import runnables.UiRunnableTwo
+import utils.isWifiConnected
+import utils.showCastRouteDialog
+
+import com.bumptech.glide.Glide
+import com.google.android.gms.cast.CastDevice
+import com.google.android.gms.cast.MediaInfo
+import com.google.android.gms.cast.framework.media.widget.CastSeekBar
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.imageview.ShapeableImageView
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+import java.io.File
+import java.util.concurrent.Executors
+import kotlin.properties.Delegates
+
+import zenrevo.tvcast.casttotv.screencast.miracast.MainActivity
+import zenrevo.tvcast.casttotv.screencast.miracast.R
+import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castutils.utils.AutoFitRecyclerView
+
+class MusicExpanded : e.h(), MusicListener {
+    var musicList: ArrayList<Track>? = null
+    lateinit var mCastContext: j5.b
+    lateinit var mSessionManagerListener: j5.i<j5.d>
+    var currentSession: j5.d? = null
+    var firstRun = true
+    lateinit var mMediaRouteSelector: d1.h
+
+    // ---------------- Lifecycle ----------------
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_music_expanded)
+
+        B(findViewById(R.id.tb_expanded_music))
+        findViewById<MaterialToolbar>(R.id.tb_expanded_music)
+            .setNavigationOnClickListener { finish() }
+        z()?.n(false)
+
+
+        // The route selector below needs this category, so a null result stops the activity from
+        // starting.
+        val category = d.b.e("CC1AD845")
+        if (category == null) {
+            throw IllegalArgumentException("category must not be null")
+        }
+
+        val categories: MutableList<String> = ArrayList()
+        categories.add(category)
+        var extras = Bundle()
+        extras.putStringArrayList(
+                "controlCategories", ArrayList(categories)
+            )
+
+
+        // The same single category goes into both the extras bundle, under "controlCategories",
+        // and the category list.
+        mMediaRouteSelector = d1.h(extras, ArrayList(categories))
+        mCastStateListener = j5.e { }
+        mCastContext = j5.b.f(this)
+        mCastContext.a(j5.e { })
+        ActivityConfigurator.configure(this, false)
+        mSessionManagerListener = MusicCastSessionListener(this)
+        val sessionManager: j5.h = mCastContext.e()
+        sessionManager.a<j5.d>(mSessionManagerListener, j5.d::class.java)
+
+        val mediaName = intent.getStringExtra("MediaName")
+        val mediaPath = intent.getStringExtra("MediaPath")
+        val musicArtist = intent.getStringExtra("musicArtist")
+        // Without a "MusicPosition" extra, playback and sharing start from the first track.
+        positionInitial = intent.getIntExtra("MusicPosition", 0)
+        Log.e("ControlsProviderService", "onCreate->>:$mediaPath ,,,$mediaName ")
+
+        val mediaQuery = MediaQuery(this)
+        findViewById<AutoFitRecyclerView>(R.id.expanded_controller_recycler_music)
+            .layoutManager = LinearLayoutManager(
+            this, LinearLayoutManager.HORIZONTAL,
+            false
+        )
+        // The media query runs off the main thread. MediaLoadTask starts at index 0, whatever the
+        // "MusicPosition" extra holds.
+        GlobalScope.launch(Dispatchers.IO) {
+            val executor = Executors.newSingleThreadExecutor()
+            executor.execute(MediaLoadTask(this@MusicExpanded, mediaQuery, 0))
+        }
+
+        // Initialize UI controller
+        val castMediaController = m5.b(this)
+
+        // Bind views
+        val title: TextView = findViewById(R.id.tv_title_mu)
+        castMediaController.t(title, "com.google.android.gms.cast.metadata.TITLE")
+        castMediaController.u(
+            findViewById(R.id.tv_title_artis)
+        )
+
+        castMediaController.s(
+            findViewById(R.id.cast_seek_bar_music) as CastSeekBar, 1000
+        )
+        castMediaController.r(
+            findViewById(R.id.seek_bar_music), 1000
+        )
+        val imageButton = findViewById<ImageButton>(R.id.cast_button_type_play_pause_toggle)
+
+
+        // The !! throws if a drawable cannot be loaded. The stop and pause states share the same
+        // pause icon.
+        val castPlay: Drawable =
+            f.a.a(this, R.drawable.ic_play_circle)!!
+        val castStop: Drawable =
+            f.a.a(this, R.drawable.ic_pause_circle)!!
+        val castPause: Drawable =
+            f.a.a(this, R.drawable.ic_pause_circle)!!
+        castMediaController.q(
+            imageButton, castPlay, castStop, castPause, findViewById(R.id.img_mirro), false
+        )
+        if (mediaPath != null) {
+            loadAlbumArt(mediaPath)
+        }
+        // The session is read once here. onResume fetches it again only while it is still null.
+        currentSession = j5.b.f(applicationContext).e().c()
+        findViewById<ImageButton>(R.id.stop_button).setOnClickListener {
+            finish()
+        }
+        findViewById<ImageButton>(R.id.music_queue).setOnClickListener {
+        }
+        findViewById<ImageButton>(R.id.volume_loww).setOnClickListener {
+
+        }
+
+        findViewById<ImageButton>(R.id.mute_togglee).setOnClickListener {
+
+            Toast.makeText(applicationContext, "Clicked", Toast.LENGTH_SHORT).show()
+        }
+
+        findViewById<ImageButton>(R.id.volume_too).setOnClickListener {
+
+        }
+
+        findViewById<ImageButton>(R.id.type_skip_next).setOnClickListener {
+            playNext()
+        }
+        findViewById<ImageButton>(R.id.type_skip_previous).setOnClickListener {
+        }
+        castMediaController.w(
+            findViewById(R.id.start_text_star),
+            h6.f0(
+                findViewById(R.id.start_text_star) as TextView, castMediaController.e
+            )
+        )
+        castMediaController.w(
+            findViewById(R.id.end_text_en),
+            h6.d0(findViewById(R.id.end_text_en), castMediaController.e)
+        )
+
+        findViewById<ImageButton>(R.id.loop_btn).setOnClickListener {
+
+        }
+
+        val dialog = Dialog(this)
+        dialog.setContentView(R.layout.loader)
+        val img_mirro = dialog.findViewById<CardView>(R.id.img_mirr_load)
+
+
+        val mediaControllerUi = m5.b(this)
+
+        runOnUiThread(UiRunnableTwo(mediaControllerUi, img_mirro, 1))
+        dialog.show()
+        dialog.hide()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        super.onCreateOptionsMenu(menu)
+        menuInflater.inflate(R.menu.expanded_controller, menu)
+        val mediaRouteMenuItem =
+            menu.findItem(R.id.media_route_menu_item)
+        // The cast throws ClassCastException if the menu item declares any other action provider.
+        val mediaRouteActionProvider = j0.g.a(mediaRouteMenuItem)
+                as MediaRouteActionProvider
+        mediaRouteActionProvider.j(mMediaRouteSelector)
+        val menuItem = menu.findItem(R.id.action_cast_expanded)
+        // In state 4 the cast menu item shows the connected icon.
+        if (mCastContext.c() == 4) {
+            menuItem.setIcon(R.drawable.quantum_ic_cast_connected_white_24)
+            invalidateOptionsMenu()
+        }
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        var intent: Intent? = null
+
+        if (item.itemId == R.id.share_btn) {
+            // If musicList is null or the track has no path, no File is made and no share intent
+            // is built here. An out-of-range positionInitial throws from get.
+            val outputFile = musicList?.get(positionInitial)?.path?.let {
+                File(
+                    it
+                )
+            }
+            if (outputFile != null) {
+                // The authority must match the FileProvider declared for this package.
+                // getUriForFile throws IllegalArgumentException for a file outside the provider's
+                // configured paths. In that case an empty Intent is used instead.
+                intent = try {
+                    Intent().setAction(Intent.ACTION_SEND)
+                        .putExtra(
+                            Intent.EXTRA_STREAM,
+                            FileProvider.getUriForFile(
+                                applicationContext,
+                                applicationContext.applicationContext.packageName + ".provider",
+                                outputFile
+                            )
+                        )
+                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                        .setType("audio/*")
+                        .putExtra(
+                            Intent.EXTRA_TEXT, applicationContext.resources.getString(
+                                R.string.app_install_link
+                            )
+                        )
+                } catch (e: IllegalArgumentException) {
+                    e.printStackTrace()
+                    Toast.makeText(
+                        applicationContext,
+                        "Could not share this file.",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    Intent()
+                }
+            }
+            startActivity(
+                Intent.createChooser(
+                    intent,
+                    resources.getString(R.string.app_share_text)
+                )
+            )
+        }
+
+
+        if (item.itemId == R.id.action_cast_expanded) {
+            val builder1 = AlertDialog.Builder(this)
+            val castState = mCastContext.c()
+            // Branch order matters. State 2 opens the route dialog before Wi-Fi is checked. States
+            // 1 and 4 only get their dialogs while Wi-Fi is connected. Any other state returns
+            // false at once.
+            val castResult: Any = when {
+                castState == 2 -> {
+                    showCastRouteDialog(
+                        this,
+                        mCastContext
+                    )
+                    invalidateOptionsMenu()
+                }
+
+                !isWifiConnected(this) -> {
+                    invalidateOptionsMenu()
+                    builder1.setTitle("No Wi-Fi Available")
+                    builder1.setPositiveButton("Turn On Wi-Fi")
+                    { _, _ ->
+                        startActivity(
+                            Intent(Settings.ACTION_WIFI_SETTINGS)
+                        )
+                    }
+                    builder1.setNegativeButton(
+                        "No",
+                        NoOpDialogClickListener
+                    )
+                    builder1.show()
+                }
+
+                castState == 1 -> {
+                    invalidateOptionsMenu()
+                    builder1.setTitle("No Device Available")
+                    builder1.setNegativeButton(
+                        "Back",
+                        DialogDismissListener.SECOND
+                    )
+                    builder1.show()
+                }
+
+                castState == 4 -> {
+                    val builder = AlertDialog.Builder(this)
+                    val castDevice: CastDevice? = currentSession?.l()
+                    Log.e("ControlsProviderService", "castDevice:" + castDevice?.o + " ")
+                    builder.setMessage("Are you sure you want to Disconnect from (" + castDevice?.o + ")")
+                    builder.setTitle("Disconnect")
+                    builder.setPositiveButton(
+                        "Yes",
+                        StopCastClickListener(
+                            this, 2
+                        )
+                    )
+                    builder.setNegativeButton("No", CancelClickListener.MUSIC_EXPANDED_NOOP)
+                    builder.create().show()
+                }
+
+                else -> return false
+            }
+            if (castResult == castState) {
+                return false
+            }
+
+
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    fun buildMediaInfo(
+        audioUrl: String,
+        title: String?,
+        artist: String
+    ): MediaInfo {
+        val audioUrl = "http://" +
+                MainActivity.ipAddress + ":8080/" + audioUrl
+        Log.e("ContentValues", "onPicClicked: $audioUrl ,,${MainActivity.ipAddress}")
+        val audioMetadata = i5.j(3)
+        // The title is optional, but the artist is always written.
+        if (title != null) {
+            audioMetadata.B("com.google.android.gms.cast.metadata.TITLE", title)
+        }
+        audioMetadata.B(
+            "com.google.android.gms.cast.metadata.ARTIST",
+            artist
+        )
+        audioMetadata.l.add(
+            t5.a(
+                Uri.parse("https://d29fhpw069ctt2.cloudfront.net/icon/image/37740/preview.svg"),
+                0,
+                0
+            )
+        )
+
+        audioMetadata.l.add(
+            t5.a(
+                Uri.parse("https://d29fhpw069ctt2.cloudfront.net/icon/image/37740/preview.svg"),
+                0,
+                0
+            )
+        )
+        val builder = MediaInfo.Builder(audioUrl)
+            .setStreamType(1)
+            .setContentType("audio/*")
+            .setMetadata(audioMetadata)
+
+        return builder.build()
+    }
+
+    lateinit var mCastStateListener: j5.e
+    /**
+     * Reading positionInitial before onCreate assigns it throws IllegalStateException.
+     */
+    var positionInitial by Delegates.notNull<Int>()
+
+    fun playNext() {
+        val mRecyclerView = findViewById<AutoFitRecyclerView>(R.id.expanded_controller_recycler_music)
+        // playNext needs an adapter on the list, because the !! throws before one has been set.
+        val current = mRecyclerView.adapter?.c()!!
+        // positionInitial advances only while it is below the adapter's value minus one. At the
+        // last position nothing happens, and playback does not wrap to the start.
+        if (positionInitial < current - 1) {
+            positionInitial++
+            loadAndPlayCurrent()
+        }
+    }
+
+    fun loadAndPlayCurrent() {
+        // musicList must be set before this runs, since the !! throws on null. A position at or
+        // past the end of the list leaves playback unchanged.
+        if (positionInitial >= musicList?.size!!) {
+            return
+        }
+        val folderPath = musicList?.get(positionInitial)?.path
+        val mediaTitle = musicList?.get(positionInitial)?.title
+        val mediaArtist = musicList?.get(positionInitial)?.artist
+        val fullPath = musicList?.get(positionInitial)?.path
+
+        musicList?.get(positionInitial)?.title
+        musicList?.get(positionInitial)?.albumArt
+        musicList?.get(positionInitial)?.albumArt
+        musicList?.get(positionInitial)?.albumArt
+        musicList?.get(positionInitial)?.albumArt
+        val im = musicList?.get(positionInitial)?.albumArt
+        loadAlbumArt(im + "1")
+        val remoteMediaClient = currentSession?.m()
+        // The external storage root and its trailing separator are removed so the path becomes
+        // relative and can be appended after ":8080/". For example, with root
+        // "/storage/emulated/0", "/storage/emulated/0/Music/a.mp3" becomes "Music/a.mp3".
+        val thePathRemoved =
+            fullPath?.replace(Environment.getExternalStorageDirectory().toString() + File.separator, "")
+        Log.e(
+            "ContentValues",
+            "onMusicClicked: $thePathRemoved,,$fullPath"
+        )
+        remoteMediaClient
+            ?.q(
+                i5.i(
+                    mediaArtist?.let {
+                        // When the track has no artist, no MediaInfo is built and null is passed
+                        // in its place. A null path throws at thePathRemoved!!.
+                        buildMediaInfo(
+                            thePathRemoved!!,
+                            mediaTitle,
+                            it
+                        )
+                    },
+                    null,
+                    true,
+                    0L,
+                    1.0,
+                    null, null, null, null, null, null,
+                    0L
+                )
+            )
+    }
+
+    override fun onMusicSelected(music: ArrayList<Track>, index: Int, track: Track) {
+        Log.e("ContentValues", "onMAinActivtyMusic:${track.path} ")
+        // The !! throws for a track whose albumArt is null.
+        loadAlbumArt(track.albumArt!!)
+        val remoteMediaClient = currentSession?.m()
+        // A new callback object is passed for each track selection.
+        remoteMediaClient
+            ?.t(RemoteStatusCallback())
+        val path = track.path
+        // This uses the same root stripping as loadAndPlayCurrent, so both paths build the same
+        // kind of relative URL for buildMediaInfo.
+        val thePathRemoved =
+            path?.replace(Environment.getExternalStorageDirectory().toString() + File.separator, "")
+        Log.e(
+            "ContentValues",
+            "onMusicClicked: $thePathRemoved,,${track.path}"
+        )
+
+        remoteMediaClient
+            ?.q(
+                i5.i(
+                    track.artist?.let {
+                        // The same rule as in loadAndPlayCurrent applies: a null artist gives a
+                        // null MediaInfo, and a null path throws.
+                        buildMediaInfo(
+                            thePathRemoved!!,
+                            track.title,
+                            it
+                        )
+                    },
+                    null,
+                    true,
+                    0L,
+                    1.0,
+                    null, null, null, null, null, null,
+                    0L
+                )
+            )
+    }
+
+    override fun onTrackChanged(title: String?, artist: String?, duration: Long) {
+
+    }
+
+    override fun onPause() {
+        // This mirrors onResume, passing the same listener objects so that each pause undoes the
+        // matching resume.
+        mCastContext.g(mCastStateListener)
+        val sessionManager: j5.h = mCastContext.e()
+        sessionManager.e<j5.d>(mSessionManagerListener, j5.d::class.java)
+        super.onPause()
+    }
+
+    override fun onResume() {
+        mCastContext.a(mCastStateListener)
+        val sessionManager: j5.h = mCastContext.e()
+        sessionManager.a<j5.d>(mSessionManagerListener, j5.d::class.java)
+        // This picks up a session that became available while the activity was paused, without
+        // replacing one already held.
+        if (currentSession == null)
+            currentSession = j5.b.f(this).e().c()
+
+        super.onResume()
+    }
+
+    fun loadAlbumArt(url: String) {
+        // Using the application context ties the image request to the application instead of this
+        // activity.
+        Glide.with(applicationContext)
+            .load(url)
+            .j(R.drawable.ic_music)
+            .f(R.drawable.ic_music).E(0.3f)
+            .B(MusicArtLoadListener())
+            .into(findViewById<ShapeableImageView>(R.id.main_iv_music))
+    }
+
+    class MusicArtLoadListener : v3.f<Drawable> {
+        override fun a(
+            e: f3.q?, model: Any?, target: w3.g<Drawable>?,
+            isFirstResource: Boolean
+        ): Boolean {
+            return false
+        }
+
+        override fun b(
+            resource: Drawable?, model: Any?, target: w3.g<Drawable>?,
+            dataSource: d3.a?, isFirstResource: Boolean
+        ): Boolean {
+            val d = resource as Drawable?
+            return false
+        }
+    }
+
+    class RemoteStatusCallback : k5.h.a() {
+        override fun a() {
+        }
+    }
+}
