@@ -132,12 +132,12 @@ class AlbumDetailFragment : Fragment,
         super.onCreate(savedInstanceState)
     }
 
-    override fun onMusicClick(music: ArrayList<Track>, position: Int, track: Track?) {
+    override fun onMusicSelected(music: ArrayList<Track>, position: Int, track: Track?) {
         // Clicks are dropped when the activity is not a MusicListener.
-        musicListener?.onMusicClick(music, position, track)
+        musicListener?.onMusicSelected(music, position, track)
     }
 
-    override fun onPlayRequested(folderFileName: String?, fileName: String?, curPos: Long) {
+    override fun openFolder(folderFileName: String?, fileName: String?, curPos: Long) {
         TODO("Not yet implemented")
     }
 }

@@ -14,14 +14,15 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import app.media.GridSpacingDecoration;
 import app.media.MediaItem;
 import app.media.MediaQuery;
 import app.media.MediaViewHolder;
 import app.media.PictureClickListener;
-import app.util2.c_2;
-import coroutines.internal.b0_2;
-import coroutines.internal.i0_2;
+import app.cast.control.ItemSpacingDecoration;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import zenrevo.tvcast.casttotv.screencast.miracast.R;
 
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castutils.utils.AutoFitRecyclerView;
@@ -59,41 +60,41 @@ public final class AllVideoFragment extends Fragment implements PictureClickList
     AutoFitRecyclerView recyclerView = v.findViewById(R.id.recycler_video);
 
     // Four columns.
-    recyclerView.setLayoutManager(new GridLayoutManager(j(), 4));
-    recyclerView.g(new GridSpacingDecoration(l()));
+    recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+    recyclerView.addItemDecoration(new ItemSpacingDecoration(getContext()));
     Objects.requireNonNull(recyclerView);
     // Launched before videoLoader is assigned below, so the scan task starts while this method is
     // still running.
-    c_2.d(i0_2.l, b0_2.b, 0,
-            new AllVideoInitCoroutine(this, null), 2, null);
+    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+            new AllVideoInitCoroutine(this, null));
 
     videoList = new ArrayList<>();
 
     // Uses whatever videoLoader already holds. A null loader leaves videoList null, and the loader
     // is replaced only afterwards.
     videoList = videoLoader != null ? videoLoader.queryVideosByPath("") : null;
-    videoLoader = new MediaQuery(X());
+    videoLoader = new MediaQuery(requireContext());
 
     return v;
   }
 
     @Override
-    public void J () {
-        super.J();
+    public void onDestroyView () {
+        super.onDestroyView();
         // The cache is cleared after the superclass call.
         viewCache.clear();
     }
 
   @Override
-  public void G(Bundle savedInstanceState) {
-    super.G(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     videoList = new ArrayList<>();
 
     // Same order as in onCreateView: query with the current loader, which may be null, then
     // replace the loader.
     videoList = videoLoader != null ? videoLoader.queryVideosByPath("") : null;
-    videoLoader = new MediaQuery(X());
+    videoLoader = new MediaQuery(requireContext());
 
   }
 
@@ -108,21 +109,21 @@ public final class AllVideoFragment extends Fragment implements PictureClickList
             && !(grantResults.length == 0)) {
       // Reached for request code 1 with any non-empty result; the individual grant values are not
       // checked.
-      c_2.d(i0_2.l, b0_2.b, 0,
-              new AllVideoPermissionCoroutine(this, null), 2, null);
+      BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+              new AllVideoPermissionCoroutine(this, null));
     }
   }
 
 
   @Override
-  public void onVideoSelected(String folderPath, String folderName) {
+  public void onFolderClick(String folderPath, String folderName) {
   }
 
   @Override
-  public void onItemClicked(MediaViewHolder mItem, int pos, ArrayList<MediaItem> mMediaDataList, MediaItem mCurItem) {
+  public void onPictureClicked(MediaViewHolder mItem, int pos, ArrayList<MediaItem> mMediaDataList, MediaItem mCurItem) {
     // listener is null when the host activity does not implement PictureClickListener.
     if (null != listener) {
-      listener.onItemClicked(mItem, pos, mMediaDataList, mCurItem);
+      listener.onPictureClicked(mItem, pos, mMediaDataList, mCurItem);
     }
   }
 }

@@ -2,13 +2,13 @@ package albumui;
 
 import java.util.concurrent.Executors;
 
-import app.core.Unit;
 import app.scan.PhotoScanRunnable;
-import ca.Continuation;
-import app.util2.d_2;
-import ea.DebugMetadata;
-import ea.SuspendLambda;
-import ja.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Hands the fragment to a PhotoScanRunnable on a new single-thread executor; nothing in
@@ -20,7 +20,7 @@ import ja.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class AllVideoInitCoroutine extends SuspendLambda implements Function2 {
+public final class AllVideoInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllVideoFragment fragment;
 
     public AllVideoInitCoroutine(AllVideoFragment fragment, Continuation<? super AllVideoInitCoroutine> $completion) {
@@ -36,15 +36,15 @@ public final class AllVideoInitCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        d_2.m(result);
+        ResultKt.throwOnFailure(result);
         Executors.newSingleThreadExecutor().execute(new PhotoScanRunnable(fragment, 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
         // Every call builds a fresh instance through create, so each one starts its own executor
-        // and returns Unit.a.
-        return ((AllVideoInitCoroutine) (Continuation) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.a);
+        // and returns Unit.INSTANCE.
+        return ((AllVideoInitCoroutine) (Continuation) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

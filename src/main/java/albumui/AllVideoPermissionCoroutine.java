@@ -2,16 +2,16 @@ package albumui;
 
 import java.util.concurrent.Executors;
 
-import app.core.Unit;
 import ads.appopen.ActionRunnable;
-import ca.Continuation;
-import app.util2.d_2;
-import ea.DebugMetadata;
-import ea.SuspendLambda;
-import ja.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Runs an ActionRunnable for the fragment on its own single-thread executor. It returns Unit.a at
+ * Runs an ActionRunnable for the fragment on its own single-thread executor. It returns Unit.INSTANCE at
  * once because nothing suspends.
  */
 @DebugMetadata(
@@ -20,7 +20,7 @@ import ja.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class AllVideoPermissionCoroutine extends SuspendLambda implements Function2 {
+public final class AllVideoPermissionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllVideoFragment fragment;
 
     public AllVideoPermissionCoroutine(AllVideoFragment fragment, Continuation<? super AllVideoPermissionCoroutine> $completion) {
@@ -36,14 +36,14 @@ public final class AllVideoPermissionCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        d_2.m(result);
+        ResultKt.throwOnFailure(result);
         Executors.newSingleThreadExecutor().execute(new ActionRunnable(fragment, 3));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        // Returns whatever invokeSuspend returns, which here is always Unit.a.
-        return ((AllVideoPermissionCoroutine) (Continuation) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.a);
+        // Returns whatever invokeSuspend returns, which here is always Unit.INSTANCE.
+        return ((AllVideoPermissionCoroutine) (Continuation) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

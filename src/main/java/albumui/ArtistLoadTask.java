@@ -27,7 +27,7 @@ public final class ArtistLoadTask implements Runnable {
         final MediaQuery loader = this.loader;
         final View view = this.view;
         fragment.musicList = loader.queryAlbums();
-        final Activity activity = fragment.j();
+        final Activity activity = fragment.getActivity();
         // With no Activity, the loaded albums stay in musicList but no UI update is posted.
         if (activity != null) {
             activity.runOnUiThread(new UiUpdateTask(view, fragment, 1));

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import a0.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.cast.controls.ControlClickListener;
 import app.cast.controls.ControllerClickListener;
 import app.cast.controls.MenuClickListener;
@@ -22,7 +22,7 @@ import app.ui.listeners.ModeClickListener;
 import app.ui.listeners.SimpleDialogClickListener;
 import app.ui.listeners.ViewClickListener;
 import zenrevo.tvcast.casttotv.screencast.miracast.R;
-import z.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
 public final class CastingFragment extends Fragment {
 
@@ -56,15 +56,15 @@ public final class CastingFragment extends Fragment {
     }
 
     @Override
-    public void J() {
-        // super.J is not called; N is set directly before the cache is cleared.
-        this.N = true;
+    public void onDestroyView() {
+        // super.onDestroyView only marks the call as made, before the cache is cleared.
+        super.onDestroyView();
         viewCache.clear();
     }
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -76,31 +76,31 @@ public final class CastingFragment extends Fragment {
         // their contents.
         Log.e("ControlsProviderService", "onRequestPermissionsResult: " + requestCode + " ..." + permissions + ",,," + grantResults);
 
-        // Stays false when D is null.
+        // Stays false when the fragment has no host.
         boolean permissionGranted = false;
-        if (this.D != null) {
-            permissionGranted = this.D.r("android.permission.READ_EXTERNAL_STORAGE");
+        if (this.getHost() != null) {
+            permissionGranted = shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE");
         }
         // a cancelled request delivers empty result arrays
         if ((requestCode == 112) && grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_DENIED) && !permissionGranted) {
-            // Shown only for code 112 with a first result of PERMISSION_DENIED while D.r returns
-            // false. 112 matches the code used in requestStoragePermission.
+            // Shown only for code 112 with a first result of PERMISSION_DENIED while the rationale check gives
+            // false (no rationale to show). 112 matches the code used in requestStoragePermission.
             showPermissionDialog();
         }
     }
 
     public final void requestStoragePermission() {
         boolean permissionRationaleRequired = false;
-        if (this.D != null) {
-            permissionRationaleRequired = this.D.r("android.permission.READ_EXTERNAL_STORAGE");
+        if (this.getHost() != null) {
+            permissionRationaleRequired = shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE");
         }
-        // When D.r reports true the dialog replaces the system request. Otherwise the request goes
+        // When a rationale is due the dialog replaces the system request. Otherwise the request goes
         // out with code 112, which onRequestPermissionsResult checks.
         if (permissionRationaleRequired) {
             showPermissionDialog();
         } else {
-            ActivityCompat.requestPermissions(
-                    this.W(),
+            // Asked through the fragment, so the result comes back to onRequestPermissionsResult.
+            requestPermissions(
                     new String[]{"android.permission.READ_EXTERNAL_STORAGE"},
                     112
             );
@@ -110,7 +110,7 @@ public final class CastingFragment extends Fragment {
     public final boolean hasStoragePermission() {
         // Only PERMISSION_GRANTED counts; any other result reads as not granted.
         return (ContextCompat.checkSelfPermission(
-                this.W(),
+                this.requireActivity(),
                 "android.permission.READ_EXTERNAL_STORAGE"
         ) == PackageManager.PERMISSION_GRANTED);
     }
@@ -119,7 +119,7 @@ public final class CastingFragment extends Fragment {
 
         // Settings goes to ModeClickListener; Cancel uses the shared
         // SimpleDialogClickListener.CANCEL instance.
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this.X());
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this.requireContext());
         String message = "Go Settings -> Permission. Make Sure Storage Permission Is Turned On";
         alertDialog.setMessage(message)
                 .setPositiveButton("Settings", new ModeClickListener(this, 1))

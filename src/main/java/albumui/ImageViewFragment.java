@@ -15,14 +15,15 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import app.media.GridSpacingDecoration;
 import app.media.MediaItem;
 import app.media.MediaQuery;
 import app.media.MediaViewHolder;
 import app.media.PictureClickListener;
-import app.util2.c_2;
-import coroutines.internal.b0_2;
-import coroutines.internal.i0_2;
+import app.cast.control.ItemSpacingDecoration;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import zenrevo.tvcast.casttotv.screencast.miracast.R;
 
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castutils.utils.AutoFitRecyclerView;
@@ -39,7 +40,7 @@ public class ImageViewFragment extends Fragment implements PictureClickListener 
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     try {
-      // When the cast fails, listener stays null and onItemClicked drops the click.
+      // When the cast fails, listener stays null and onPictureClicked drops the click.
       listener = (PictureClickListener) activity;
     } catch (ClassCastException e) {
       // the host activity does not listen for item clicks
@@ -54,7 +55,7 @@ public class ImageViewFragment extends Fragment implements PictureClickListener 
     View v = inflater.inflate(R.layout.fragment_image_view, container, false);
 
     // Recycler view
-    Bundle bundle = this.q;
+    Bundle bundle = this.getArguments();
     TextView folderName = v.findViewById(R.id.foldername);
     // Without arguments, the title is set to null and folderPath stays null. The keys read are
     // folderName and picturefolderpath.
@@ -65,42 +66,42 @@ public class ImageViewFragment extends Fragment implements PictureClickListener 
     imageList = new ArrayList<>();
     AutoFitRecyclerView recyclerView = v.findViewById(R.id.recycler);
     // Four columns.
-    recyclerView.setLayoutManager(new GridLayoutManager(j(), 4));
-    recyclerView.g(new GridSpacingDecoration(l()));
+    recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+    recyclerView.addItemDecoration(new ItemSpacingDecoration(getContext()));
     Objects.requireNonNull(recyclerView);
 
     // The inflated view v goes to the task along with the fragment.
-    c_2.d(i0_2.l, b0_2.b, 0,
-            new ImageViewInitCoroutine(this, v, null), 2, null);
+    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+            new ImageViewInitCoroutine(this, v, null));
 
     // adapter is assigned only after the launch, so the background task can start before it
     // exists.
-    adapter = new MediaQuery(X());
+    adapter = new MediaQuery(requireContext());
 
     return v;
   }
 
   @Override
-  public void J() {
-    super.J();
+  public void onDestroyView() {
+    super.onDestroyView();
     this.viewCache.clear();
   }
 
   @Override
-  public void G(Bundle savedInstanceState) {
-    super.G(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
-  public void onVideoSelected(String folderPath, String folderName) {
+  public void onFolderClick(String folderPath, String folderName) {
 
   }
 
   @Override
-  public void onItemClicked(MediaViewHolder mItem, int pos, ArrayList<MediaItem> mMediaDataList, MediaItem mCurItem) {
+  public void onPictureClicked(MediaViewHolder mItem, int pos, ArrayList<MediaItem> mMediaDataList, MediaItem mCurItem) {
     // listener is null when the host activity does not implement PictureClickListener.
     if (listener != null) {
-      listener.onItemClicked(mItem, pos, mMediaDataList, mCurItem);
+      listener.onPictureClicked(mItem, pos, mMediaDataList, mCurItem);
     }
   }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import java.util.concurrent.Executors;
 
-import app.core.Unit;
 import app.cast.controls.MediaLoadTask;
-import ca.Continuation;
-import app.util2.d_2;
-import ea.DebugMetadata;
-import ea.SuspendLambda;
-import ja.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Passes both the fragment and its inflated root view to a MediaLoadTask on a new single-thread
@@ -40,16 +40,16 @@ public final class ImageViewInitCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        d_2.m(result);
+        ResultKt.throwOnFailure(result);
         Executors.newSingleThreadExecutor()
                 .execute(new MediaLoadTask(imageFragment, rootView, 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        ((ImageViewInitCoroutine) (Continuation) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.a);
-        // The result of invokeSuspend is discarded; this always returns Unit.a.
-        return Unit.a;
+        ((ImageViewInitCoroutine) (Continuation) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+        // The result of invokeSuspend is discarded; this always returns Unit.INSTANCE.
+        return Unit.INSTANCE;
     }
 }

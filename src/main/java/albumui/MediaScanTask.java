@@ -9,7 +9,9 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-import log.Logger2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import logging.Logger2;
 import app.media.AlbumFolder;
 import app.media.MediaQuery;
 import ui.UiRunnable;
@@ -41,13 +43,13 @@ public final class MediaScanTask implements Runnable {
                 // The fragment's query must be set before this task runs; otherwise the task
                 // throws before touching the fragment.
                 if (videosImagesQuery == null) {
-                    v.d_2.j("videosImagesQuery");
+                    Intrinsics.throwUninitializedPropertyAccessException("videosImagesQuery");
                     throw null;
                 }
                 final String mainDir = videoDetailFragment.folderPath;
-                v.d_2.d(mainDir);
-                videoDetailFragment.videos = videosImagesQuery.queryFolderVideos(mainDir);
-                final Activity activity = videoDetailFragment.j();
+                Intrinsics.checkNotNull(mainDir);
+                videoDetailFragment.videos = videosImagesQuery.queryVideosByPath(mainDir);
+                final Activity activity = videoDetailFragment.getActivity();
                 if (activity != null) {
                     activity.runOnUiThread(new UiRunnable(view, videoDetailFragment, 6));
                 }
@@ -58,7 +60,7 @@ public final class MediaScanTask implements Runnable {
                 final View view2 = this.view;
                 final MediaQuery loader = photoFolderFragment.videosImagesQuery;
                 if (loader == null) {
-                    v.d_2.j("videosImagesQuery");
+                    Intrinsics.throwUninitializedPropertyAccessException("videosImagesQuery");
                     throw null;
                 }
                 final ArrayList<AlbumFolder> list = new ArrayList<AlbumFolder>();
@@ -74,25 +76,25 @@ public final class MediaScanTask implements Runnable {
                     }
                     do {
                         final AlbumFolder folder = new AlbumFolder();
-                        v.d_2.d(query2);
+                        Intrinsics.checkNotNull(query2);
                         query2.getString(query2.getColumnIndexOrThrow("_display_name"));
                         final String foldername = query2.getString(query2.getColumnIndexOrThrow("bucket_display_name"));
                         final String datapath = query2.getString(query2.getColumnIndexOrThrow("_data"));
-                        v.d_2.e(datapath, "datapath");
+                        Intrinsics.checkNotNullExpressionValue(datapath, "datapath");
                         // The folder key is the path up to the position F returns, followed by the
                         // bucket name and a slash. A null bucket name becomes "null/".
                         final String sourceString = foldername + "/";
-                        final String s2 = datapath.substring(0, ra.d_2.F(datapath, sourceString, 0, false, 6));
-                        v.d_2.e(s2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        final String s2 = datapath.substring(0, StringsKt.lastIndexOf$default(datapath, sourceString, 0, false, 6, null));
+                        Intrinsics.checkNotNullExpressionValue(s2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         final String string2 = s2 + foldername + "/";
                         // list2 holds keys in first-seen order. Each folder therefore appears
                         // once, ordered by its first image in the cursor.
                         if (!list2.contains(string2)) {
                             list2.add(string2);
-                            folder.folderPath = string2;
-                            folder.folderName = foldername;
-                            folder.coverPath = datapath;
-                            folder.updateCount();
+                            folder.path = string2;
+                            folder.name = foldername;
+                            folder.latestPath = datapath;
+                            folder.addFile();
                             list.add(folder);
                         }
                         else {
@@ -100,9 +102,9 @@ public final class MediaScanTask implements Runnable {
                             // it ends as that folder's last row in cursor order.
                             final int size2 = list.size();
                             for (int n = 0; n < size2; ++n) {
-                                if (list.get(n).folderPath.equals(string2)) {
-                                    list.get(n).coverPath = datapath;
-                                    list.get(n).updateCount();
+                                if (list.get(n).path.equals(string2)) {
+                                    list.get(n).latestPath = datapath;
+                                    list.get(n).addFile();
                                 }
                             }
                         }
@@ -113,12 +115,12 @@ public final class MediaScanTask implements Runnable {
                     ex.printStackTrace();
                 }
                 for (int size3 = list.size(), i = 0; i < size3; ++i) {
-                    Logger2.shared.log(list.get(i).folderName + " and path = " + list.get(i).folderPath + " " + list.get(i).imageCount);
+                    Logger2.shared.log(list.get(i).name + " and path = " + list.get(i).path + " " + list.get(i).count);
                 }
                 // Assigned even after a failed scan, so the UI always receives a list, possibly
                 // empty.
                 photoFolderFragment.folders = list;
-                final Activity activity = photoFolderFragment.j();
+                final Activity activity = photoFolderFragment.getActivity();
                 if (activity != null) {
                     // UiRunnable takes the fragment first here and the view first in the video
                     // branch; keep each order with its mode number.

@@ -6,9 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.h0_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import java.util.ArrayList;
@@ -16,19 +15,20 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
-import app.core.NotImplementedError;
-import app.core.Unit;
+import kotlin.NotImplementedError;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.media.MediaQuery;
 import app.media.MusicListener;
 import app.media.Track;
-import ca.Continuation;
-import app.util2.c_2;
-import app.util2.d_2;
-import ea.DebugMetadata;
-import ea.SuspendLambda;
-import ja.Function2;
-import coroutines.internal.b0_2;
-import coroutines.internal.i0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import zenrevo.tvcast.casttotv.screencast.miracast.R;
 
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castutils.utils.AutoFitRecyclerView;
@@ -48,20 +48,19 @@ public final class MusicAlbumFragment extends Fragment implements MusicListener 
         View superView = inflater.inflate(R.layout.fragment_music_album, container, false);
         AutoFitRecyclerView musicFragment = superView.findViewById(R.id.music_folder_album);
         // Two columns.
-        musicFragment.setLayoutManager(new GridLayoutManager(this.l(), 2));
-        MediaQuery loader = new MediaQuery(this.X());
+        musicFragment.setLayoutManager(new GridLayoutManager(this.getContext(), 2));
+        MediaQuery loader = new MediaQuery(this.requireContext());
 
         // The loader is created on this thread and handed to the coroutine. The coroutine is an
         // inner class and reaches this fragment through MusicAlbumFragment.this.
-        c_2.d(i0_2.l, b0_2.b, 0,
-                new MusicAlbumLoadCoroutine(loader, superView, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new MusicAlbumLoadCoroutine(loader, superView, null));
         return superView;
     }
 
     @Override
-    public void J() {
-        // super.J is not called; N is set directly before the cache is cleared.
-        this.N = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         viewCache.clear();
     }
 
@@ -70,33 +69,33 @@ public final class MusicAlbumFragment extends Fragment implements MusicListener 
     }
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void onAlbumsLoaded(ArrayList<Track> arrayList, int i, Track track) {
+    public void onMusicSelected(ArrayList<Track> arrayList, int i, Track track) {
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
-    public void openAlbum(String albumName, String folderName, long i) {
+    public void openFolder(String albumName, String folderName, long i) {
         // albumName is stored under musicfolderpath, and folderName under folderNamemusic.
         Bundle b = new Bundle();
         b.putString("musicfolderpath", albumName);
         b.putLong("albumid", i);
         b.putString("folderNamemusic", folderName);
         AlbumDetailFragment fragment = new AlbumDetailFragment();
-        fragment.a0(b);
-        z_2 fragmentManager = this.C;
-        // When C is null, the detail fragment is built but never shown.
+        fragment.setArguments(b);
+        FragmentManager fragmentManager = this.getFragmentManager();
+        // When it is null, the detail fragment is built but never shown.
         if (fragmentManager != null) {
-            h0_2 fragmentTransaction = new a_2(fragmentManager);
-            // The detail fragment goes into R.id.music_album under tag I, and c is called with the
-            // same I.
-            fragmentTransaction.g(R.id.music_album, fragment, this.I);
-            fragmentTransaction.c(this.I);
-            fragmentTransaction.d();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            // The detail fragment goes into R.id.music_album under this fragment's tag, and the
+            // back stack entry gets the same name.
+            fragmentTransaction.replace(R.id.music_album, fragment, this.getTag());
+            fragmentTransaction.addToBackStack(this.getTag());
+            fragmentTransaction.commit();
         }
     }
 
@@ -128,17 +127,17 @@ public final class MusicAlbumFragment extends Fragment implements MusicListener 
 
         @Override
         public final Object invokeSuspend(Object result) {
-            d_2.m(result);
+            ResultKt.throwOnFailure(result);
             Executors.newSingleThreadExecutor()
                     .execute(new MusicAlbumLoadTask(MusicAlbumFragment.this, loader, rootView));
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         @Override
         public Object invoke(Object p1, Object p2) {
-            ((MusicAlbumLoadCoroutine) (Continuation) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.a);
-            // The result of invokeSuspend is discarded; this always returns Unit.a.
-            return Unit.a;
+            ((MusicAlbumLoadCoroutine) (Continuation) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+            // The result of invokeSuspend is discarded; this always returns Unit.INSTANCE.
+            return Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.media.MediaQuery;
-import app.ui.runnables.UiRunnable;
+import ui.UiRunnable;
 
 public final class MusicAlbumLoadTask implements Runnable {
 
@@ -21,7 +21,7 @@ public final class MusicAlbumLoadTask implements Runnable {
         View rootView = this.rootView;
         // Runs off the UI thread and replaces the fragment's albumList with the query result.
         fragment.albumList = loader.queryAlbums();
-        Activity activity = fragment.j();
+        Activity activity = fragment.getActivity();
         // When j returns null, nothing is posted, but albumList has already been replaced.
         if (activity != null) {
             // The root view and fragment go to UiRunnable on the UI thread.

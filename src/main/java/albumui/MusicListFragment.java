@@ -16,8 +16,11 @@ import java.util.Map;
 import app.media.MediaQuery;
 import app.media.MusicListener;
 import app.media.Track;
-import coroutines.internal.b0_2;
-import coroutines.internal.i0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castutils.utils.AutoFitRecyclerView;
 
@@ -40,8 +43,7 @@ public final class MusicListFragment extends Fragment implements MusicListener
     
     @Override
     public void onAttach(final Activity activity) {
-        final boolean n = true;
-        this.N = n;
+        super.onAttach(activity);
         // If the host activity is not a MusicListener, listener stays null and clicks are dropped.
         try {
             this.listener = (MusicListener)activity;
@@ -52,23 +54,23 @@ public final class MusicListFragment extends Fragment implements MusicListener
     }
     
     @Override
-    public void G(final Bundle bundle) {
-        super.G(bundle);
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
     }
     
     @Override
-    public void J() {
-        this.N = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
     
     @Override
-    public void onMusicClick(final ArrayList<Track> arrayList, final int n, final Track track) {
-        v.d_2.f(arrayList, "music");
+    public void onMusicSelected(final ArrayList<Track> arrayList, final int n, final Track track) {
+        Intrinsics.checkNotNullParameter(arrayList, "music");
         final MusicListener listener = this.listener;
         // listener is null when the host activity does not implement MusicListener.
         if (listener != null) {
-            listener.onMusicClick(arrayList, n, track);
+            listener.onMusicSelected(arrayList, n, track);
         }
     }
     
@@ -78,32 +80,32 @@ public final class MusicListFragment extends Fragment implements MusicListener
     
     @Override
     public void onRequestPermissionsResult(final int n, final String[] array, final int[] array2) {
-        v.d_2.f(array, "permissions");
+        Intrinsics.checkNotNullParameter(array, "permissions");
         // Only request code 1 is handled; any other permission result is ignored.
         if (n != 1) {
             return;
         }
         // An empty result array leaves the current loader in place and queues no reload.
         if (array2.length != 0) {
-            final MediaQuery loader = new MediaQuery(this.X());
+            final MediaQuery loader = new MediaQuery(this.requireContext());
             // A fresh loader replaces the one from onCreateView before the reload is queued.
             this.loader = loader;
-            d.c_2.d(i0_2.l, b0_2.b, 0, new MusicListPermissionTask(this, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MusicListPermissionTask(this, null));
         }
     }
     
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        v.d_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         final View inflate = layoutInflater.inflate(zenrevo.tvcast.casttotv.screencast.miracast.R.layout.fragment_music_list, viewGroup, false);
-        v.d_2.e(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         // Each new view starts with an empty track list until the background load fills it.
         this.musicList = new ArrayList<Track>();
         final AutoFitRecyclerView autoFitRecyclerView = (AutoFitRecyclerView)inflate.findViewById(zenrevo.tvcast.casttotv.screencast.miracast.R.id.recycler_music_list);
-        autoFitRecyclerView.setLayoutManager(new LinearLayoutManager(this.l()));
-        this.loader = new MediaQuery(this.X());
+        autoFitRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
+        this.loader = new MediaQuery(this.requireContext());
         // Loading continues after the view is returned.
-        d.c_2.d(i0_2.l, b0_2.b, 0, new MusicListInitTask(this, inflate, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MusicListInitTask(this, inflate, null));
         return inflate;
     }
 }

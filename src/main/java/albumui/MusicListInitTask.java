@@ -4,42 +4,49 @@ import android.view.View;
 
 import java.util.concurrent.Executors;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import list.ListLoadRunnable;
 
 /**
  * Coroutine body for the music list. It only queues ListLoadRunnable on a new single-thread
  * executor, so it completes at once and the list fills later.
  */
-@ea.e_2(c = "zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.fragment.MusicListFr$initView$1", f = "MusicListFr.kt", l = {}, m = "invokeSuspend")
-public final class MusicListInitTask extends ea.h_2 implements ja.p_2
+@DebugMetadata(c = "zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.fragment.MusicListFr$initView$1", f = "MusicListFr.kt", l = {}, m = "invokeSuspend")
+public final class MusicListInitTask extends SuspendLambda implements Function2
 {
     public final MusicListFragment fragment;
     public final View view;
     
-    public MusicListInitTask(final MusicListFragment fragment, final View view, final ca.d_2<? super MusicListInitTask> continuation) {
-        super(2, (ca.d_2)continuation);
+    public MusicListInitTask(final MusicListFragment fragment, final View view, final Continuation<? super MusicListInitTask> continuation) {
+        super(2, (Continuation)continuation);
         this.fragment = fragment;
         this.view = view;
     }
     
     @Override
-    public final ca.d_2<aa.h_2> a(final Object o, final ca.d_2<?> continuation) {
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
         // Each new continuation gets a fresh task bound to the same fragment and view.
-        return (ca.d_2<aa.h_2>)(ca.d_2)new MusicListInitTask(this.fragment, this.view, (ca.d_2)continuation);
+        return (Continuation<Unit>)(Continuation)new MusicListInitTask(this.fragment, this.view, (Continuation)continuation);
     }
     
     @Override
-    public Object g(final Object o, final Object o2) {
-        final MusicListInitTask task = new MusicListInitTask(this.fragment, this.view, (ca.d_2)o2);
-        final aa.h_2 unit = aa.h_2.a;
-        task.k(unit);
+    public Object invoke(final Object o, final Object o2) {
+        final MusicListInitTask task = new MusicListInitTask(this.fragment, this.view, (Continuation)o2);
+        final Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
         return unit;
     }
     
     @Override
-    public final Object k(final Object o) {
-        d.d_2.m(o);
+    public final Object invokeSuspend(final Object o) {
+        ResultKt.throwOnFailure(o);
         Executors.newSingleThreadExecutor().execute(new ListLoadRunnable(this.fragment, this.view, 2));
-        return aa.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,19 +3,19 @@ package albumui;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.core.Unit;
-import app.util2.ArrayUtils;
-import continuations.Continuation;
-import functions.Function2;
-import ea.DebugInfo;
-import ea.SuspendLambda;
-import tasks.PhotoScanRunnable;
+import app.scan.PhotoScanRunnable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body launched once storage permission is granted; it hands the photo scan to its own
  * background thread.
  */
-@DebugInfo(
+@DebugMetadata(
         c = "zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.fragment.PhotoFragment$onRequestPermissionsResult$1",
         f = "PhotoFragment.kt",
         l = {},
@@ -43,7 +43,7 @@ public final class PermissionGrantTask extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result carries a failure, before any work starts.
-        ArrayUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         // A new single-thread executor is created on each run, so the scan leaves the coroutine's
         // thread.

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -19,13 +18,23 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.media.AlbumFolder;
-import app.media.GridSpacingDecoration;
+import app.cast.control.ItemSpacingDecoration;
 import app.media.MediaItem;
 import app.media.MediaQuery;
 import app.media.MediaViewHolder;
 import app.media.PictureClickListener;
-import coroutines.internal.i0_2;
-import coroutines.internal.o0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castutils.utils.AutoFitRecyclerView;
 
@@ -43,88 +52,88 @@ public final class PhotoAlbumFragment extends Fragment implements PictureClickLi
     }
     
     @Override
-    public void openPhotoFolder(final String picturefolderpath, final String folderName) {
+    public void onFolderClick(final String picturefolderpath, final String folderName) {
         // The keys are plain strings, so the fragment that reads this bundle must use these exact
         // names.
         final Bundle bundle = new Bundle();
         bundle.putString("picturefolderpath", picturefolderpath);
         bundle.putString("folderName", folderName);
         final Fragment fragment = new ImageViewFragment();
-        fragment.a0(bundle);
-        final FragmentManager fragmentManager = this.C;
+        fragment.setArguments(bundle);
+        final FragmentManager fragmentManager = this.getFragmentManager();
         // When C is null, opening a folder does nothing.
         if (fragmentManager != null) {
-            final FragmentTransaction transaction = new BackStackRecord(fragmentManager);
-            transaction.g(zenrevo.tvcast.casttotv.screencast.miracast.R.id.displayContainer_photoAlbmum, fragment, this.I);
-            transaction.addToBackStack(this.I);
-            transaction.d();
+            final FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(zenrevo.tvcast.casttotv.screencast.miracast.R.id.displayContainer_photoAlbmum, fragment, this.getTag());
+            transaction.addToBackStack(this.getTag());
+            transaction.commit();
         }
     }
     
     @Override
-    public void G(final Bundle bundle) {
-        super.G(bundle);
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
     }
     
     @Override
-    public void J() {
-        this.N = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
     
     @Override
-    public void onFolderClick(final MediaViewHolder mediaViewHolder, final int n, final ArrayList<MediaItem> list, final MediaItem mediaItem) {
+    public void onPictureClicked(final MediaViewHolder mediaViewHolder, final int n, final ArrayList<MediaItem> list, final MediaItem mediaItem) {
     }
     
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        v.d_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         final View inflate = layoutInflater.inflate(zenrevo.tvcast.casttotv.screencast.miracast.R.layout.fragment_photo_album, viewGroup, false);
-        ((AutoFitRecyclerView)inflate.findViewById(zenrevo.tvcast.casttotv.screencast.miracast.R.id.folderRecycler)).setLayoutManager(new GridLayoutManager(this.j(), 2));
-        ((AutoFitRecyclerView)inflate.findViewById(zenrevo.tvcast.casttotv.screencast.miracast.R.id.folderRecycler)).g(new GridSpacingDecoration(this.l()));
+        ((AutoFitRecyclerView)inflate.findViewById(zenrevo.tvcast.casttotv.screencast.miracast.R.id.folderRecycler)).setLayoutManager(new GridLayoutManager(this.getActivity(), 2));
+        ((AutoFitRecyclerView)inflate.findViewById(zenrevo.tvcast.casttotv.screencast.miracast.R.id.folderRecycler)).addItemDecoration(new ItemSpacingDecoration(this.getContext()));
         // Throws if the layout has no folderRecycler.
         Objects.requireNonNull((AutoFitRecyclerView)inflate.findViewById(zenrevo.tvcast.casttotv.screencast.miracast.R.id.folderRecycler));
         // Must be set before the scan below is launched, because MediaScanTask throws when this
         // query is null.
-        this.videosImagesQuery = new MediaQuery(this.X());
+        this.videosImagesQuery = new MediaQuery(this.requireContext());
 
         // Coroutine body that starts the image folder scan on a background thread.
-        @ea.e_2(c = "zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.fragment.PhotoAlbumFr$onCreateView$1", f = "PhotoAlbumFr.kt", l = {}, m = "invokeSuspend")
-        final class PhotoAlbumLoadTask extends ea.h_2 implements ja.p_2
+        @DebugMetadata(c = "zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.fragment.PhotoAlbumFr$onCreateView$1", f = "PhotoAlbumFr.kt", l = {}, m = "invokeSuspend")
+        final class PhotoAlbumLoadTask extends SuspendLambda implements Function2
         {
-            PhotoAlbumLoadTask(final ca.d_2<? super PhotoAlbumLoadTask> continuation) {
-                super(2, (ca.d_2)continuation);
+            PhotoAlbumLoadTask(final Continuation<? super PhotoAlbumLoadTask> continuation) {
+                super(2, (Continuation)continuation);
             }
             
             @Override
-            public final ca.d_2<aa.h_2> a(final Object o, final ca.d_2<?> continuation) {
-                return (ca.d_2<aa.h_2>)(ca.d_2)new PhotoAlbumLoadTask((ca.d_2)continuation);
+            public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+                return (Continuation<Unit>)(Continuation)new PhotoAlbumLoadTask((Continuation)continuation);
             }
             
             @Override
-            public Object g(final Object o, final Object o2) {
-                final PhotoAlbumLoadTask task = new PhotoAlbumLoadTask((ca.d_2)o2);
-                final aa.h_2 unit = aa.h_2.a;
-                task.k(unit);
+            public Object invoke(final Object o, final Object o2) {
+                final PhotoAlbumLoadTask task = new PhotoAlbumLoadTask((Continuation)o2);
+                final Unit unit = Unit.INSTANCE;
+                task.invokeSuspend(unit);
                 return unit;
             }
             
             @Override
-            public final Object k(final Object o) {
-                d.d_2.m(o);
+            public final Object invokeSuspend(final Object o) {
+                ResultKt.throwOnFailure(o);
                 final ExecutorService service = Executors.newSingleThreadExecutor();
                 // Mode 0 selects the image-folder scan and its UI update.
                 service.execute(new MediaScanTask(PhotoAlbumFragment.this, inflate, 0));
-                return aa.h_2.a;
+                return Unit.INSTANCE;
             }
         }
 
         // Launching only queues the scan. The folders arrive later through UiRunnable, after the
         // view has been returned.
-        d.c_2.d(i0_2.l, null, 0, new PhotoAlbumLoadTask(null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhotoAlbumLoadTask(null));
         // PhotoAlbumInitTask launches PhotoAlbumInitInnerTask in the scope it is given. Neither
         // task touches the view or the folder list.
-        final o0_2 runBlocking = (o0_2)d.c_2.o(null, new PhotoAlbumInitTask(null), 1, null);
+        final Job runBlocking = (Job)BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PhotoAlbumInitTask(null));
         return inflate;
     }
 }

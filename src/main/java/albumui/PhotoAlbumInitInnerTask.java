@@ -1,31 +1,38 @@
 package albumui;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Child coroutine body with no work of its own. It completes as soon as it runs and returns Unit.
  */
-@ea.e_2(c = "zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.fragment.PhotoAlbumFr$initView$1$1", f = "PhotoAlbumFr.kt", l = {}, m = "invokeSuspend")
-public final class PhotoAlbumInitInnerTask extends ea.h_2 implements ja.p_2
+@DebugMetadata(c = "zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.fragment.PhotoAlbumFr$initView$1$1", f = "PhotoAlbumFr.kt", l = {}, m = "invokeSuspend")
+public final class PhotoAlbumInitInnerTask extends SuspendLambda implements Function2
 {
-    public PhotoAlbumInitInnerTask(final ca.d_2<? super PhotoAlbumInitInnerTask> continuation) {
-        super(2, (ca.d_2)continuation);
+    public PhotoAlbumInitInnerTask(final Continuation<? super PhotoAlbumInitInnerTask> continuation) {
+        super(2, (Continuation)continuation);
     }
     
     @Override
-    public final ca.d_2<aa.h_2> a(final Object o, final ca.d_2<?> continuation) {
-        return (ca.d_2<aa.h_2>)(ca.d_2)new PhotoAlbumInitInnerTask((ca.d_2)continuation);
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+        return (Continuation<Unit>)(Continuation)new PhotoAlbumInitInnerTask((Continuation)continuation);
     }
     
     @Override
-    public Object g(final Object o, final Object o2) {
-        new PhotoAlbumInitInnerTask((ca.d_2)o2);
-        final aa.h_2 unit = aa.h_2.a;
-        d.d_2.m(unit);
+    public Object invoke(final Object o, final Object o2) {
+        new PhotoAlbumInitInnerTask((Continuation)o2);
+        final Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         return unit;
     }
     
     @Override
-    public final Object k(final Object o) {
-        d.d_2.m(o);
-        return aa.h_2.a;
+    public final Object invokeSuspend(final Object o) {
+        ResultKt.throwOnFailure(o);
+        return Unit.INSTANCE;
     }
 }

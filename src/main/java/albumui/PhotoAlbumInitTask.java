@@ -1,37 +1,48 @@
 package albumui;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Outer coroutine body. It keeps the scope it was started in and launches PhotoAlbumInitInnerTask
  * as a child of that scope.
  */
-@ea.e_2(c = "zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.fragment.PhotoAlbumFr$initView$1", f = "PhotoAlbumFr.kt", l = {}, m = "invokeSuspend")
-public final class PhotoAlbumInitTask extends ea.h_2 implements ja.p_2
+@DebugMetadata(c = "zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.fragment.PhotoAlbumFr$initView$1", f = "PhotoAlbumFr.kt", l = {}, m = "invokeSuspend")
+public final class PhotoAlbumInitTask extends SuspendLambda implements Function2
 {
     public Object scope;
     
-    public PhotoAlbumInitTask(final ca.d_2<? super PhotoAlbumInitTask> continuation) {
-        super(2, (ca.d_2)continuation);
+    public PhotoAlbumInitTask(final Continuation<? super PhotoAlbumInitTask> continuation) {
+        super(2, (Continuation)continuation);
     }
     
     @Override
-    public final ca.d_2<aa.h_2> a(final Object scope, final ca.d_2<?> continuation) {
-        final PhotoAlbumInitTask photoAlbumInitTask = new PhotoAlbumInitTask((ca.d_2)continuation);
-        // k casts scope to sa.v_2 and launches in it, so scope must be set before k runs.
+    public final Continuation<Unit> create(final Object scope, final Continuation<?> continuation) {
+        final PhotoAlbumInitTask photoAlbumInitTask = new PhotoAlbumInitTask((Continuation)continuation);
+        // invokeSuspend casts scope to CoroutineScope and launches in it, so scope must be set before k runs.
         photoAlbumInitTask.scope = scope;
-        return (ca.d_2<aa.h_2>)(ca.d_2)photoAlbumInitTask;
+        return (Continuation<Unit>)(Continuation)photoAlbumInitTask;
     }
     
     @Override
-    public Object g(final Object o, final Object o2) {
-        final PhotoAlbumInitTask photoAlbumInitTask = new PhotoAlbumInitTask((ca.d_2)o2);
+    public Object invoke(final Object o, final Object o2) {
+        final PhotoAlbumInitTask photoAlbumInitTask = new PhotoAlbumInitTask((Continuation)o2);
         photoAlbumInitTask.scope = o;
-        // Returns whatever the child launch in k returns.
-        return photoAlbumInitTask.k(aa.h_2.a);
+        // Returns whatever the child launch in invokeSuspend returns.
+        return photoAlbumInitTask.invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
-    public final Object k(final Object o) {
-        d.d_2.m(o);
-        return d.c_2.m((sa.v_2)this.scope, null, 0, new PhotoAlbumInitInnerTask(null), 3, null);
+    public final Object invokeSuspend(final Object o) {
+        ResultKt.throwOnFailure(o);
+        return BuildersKt.launch((CoroutineScope)this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhotoAlbumInitInnerTask(null));
     }
 }

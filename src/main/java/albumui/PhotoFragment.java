@@ -18,18 +18,20 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.core.Unit;
-import app.media.GridSpacingDecoration;
+import app.cast.control.ItemSpacingDecoration;
 import app.media.MediaItem;
 import app.media.MediaQuery;
 import app.media.MediaViewHolder;
 import app.media.PictureClickListener;
-import app.util2.AppHelpers;
-import compat.ActivityCompat;
-import content.ContextCompat;
-import coroutines.internal.AppScope;
-import coroutines.internal.Dispatchers;
-import runtime.Intrinsics;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import zenrevo.tvcast.casttotv.screencast.miracast.R;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castutils.utils.AutoFitRecyclerView;
@@ -59,14 +61,14 @@ public class PhotoFragment extends Fragment implements PictureClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle state) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_photo, parent,false);
-        this.photoAdapter = new MediaQuery(X());
-        ((AutoFitRecyclerView)view.findViewById(R.id.recycler)).setLayoutManager(new GridLayoutManager(j(), 4));
-        ((AutoFitRecyclerView)view.findViewById(R.id.recycler)).g(new GridSpacingDecoration(l()));
+        this.photoAdapter = new MediaQuery(requireContext());
+        ((AutoFitRecyclerView)view.findViewById(R.id.recycler)).setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        ((AutoFitRecyclerView)view.findViewById(R.id.recycler)).addItemDecoration(new ItemSpacingDecoration(getContext()));
         AutoFitRecyclerView recyclerView = (AutoFitRecyclerView)view.findViewById(R.id.recycler);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "view.recycler");
         // Blocks until the init task, which is given the inflated view, has finished, so it
         // completes before the permission request and before the view is returned.
-        AppHelpers.runBlocking(null, new PhotoFragmentInitTask(this,view,null), 1, null);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PhotoFragmentInitTask(this,view,null));
         // Asks only when the permission is missing; the answer comes back through
         // onRequestPermissionsResult with request code 1.
         requestStoragePermission();
@@ -78,8 +80,8 @@ public class PhotoFragment extends Fragment implements PictureClickListener {
     }
 
     @Override
-    public void G(Bundle state) {
-        super.G(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
         // The image collection is resolved here but not used further.
         Uri collection = Build.VERSION.SDK_INT >= 29
                 ? MediaStore.Images.Media.getContentUri("external")
@@ -88,10 +90,10 @@ public class PhotoFragment extends Fragment implements PictureClickListener {
 
     public final void requestStoragePermission() {
         // 0 is the granted result, so any other value means the permission is not yet held.
-        if (ContextCompat.checkSelfPermission(this.W(), Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+        if (ContextCompat.checkSelfPermission(this.requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
             // Request code 1 must match the check in onRequestPermissionsResult, or the result is
             // ignored.
-            ActivityCompat.requestPermissions(this.W(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+            ActivityCompat.requestPermissions(this.requireActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
         }
     }
 
@@ -105,7 +107,7 @@ public class PhotoFragment extends Fragment implements PictureClickListener {
             if (grantResults.length == 1 && grantResults[0] == 0) {
                 // The scan is launched in the global scope on the IO dispatcher, so it is not
                 // cancelled with this fragment.
-                AppHelpers.createChannelFlow(AppScope.GLOBAL, Dispatchers.IO, 0, new PermissionGrantTask(this ,null), 2, null);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PermissionGrantTask(this ,null));
             }
             else {
                 // Re-asking on every denial repeats the prompt until the user grants access.
@@ -116,20 +118,20 @@ public class PhotoFragment extends Fragment implements PictureClickListener {
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.cachedViews.clear();
     }
 
     @Override
-    public void onPictureClick(MediaViewHolder holder, int position, ArrayList<MediaItem> imagesList, MediaItem picFacer) {
+    public void onPictureClicked(MediaViewHolder holder, int position, ArrayList<MediaItem> imagesList, MediaItem picFacer) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(picFacer, "pictureFacer");
         // listener stays null when the host activity is not a PictureClickListener.
         PictureClickListener callback = this.listener;
         Unit result;
         if (callback != null) {
-            callback.onPictureClick(holder, position, imagesList, picFacer);
+            callback.onPictureClicked(holder, position, imagesList, picFacer);
             result = Unit.INSTANCE;
         } else {
             result = null;

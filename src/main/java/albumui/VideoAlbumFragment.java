@@ -5,29 +5,29 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.cast.controls.MediaLoadTask;
-import app.core.Unit;
 import app.media.AlbumFolder;
-import app.media.GridSpacingDecoration;
+import app.cast.control.ItemSpacingDecoration;
 import app.media.MediaItem;
 import app.media.MediaQuery;
 import app.media.MediaViewHolder;
 import app.media.PictureClickListener;
-import app.util2.AppHelpers;
-import app.util2.ArrayUtils;
-import continuations.Continuation;
-import coroutines.internal.AppScope;
-import coroutines.internal.Dispatchers;
-import functions.Function2;
-import runtime.Intrinsics;
-import ea.DebugInfo;
-import ea.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -50,20 +50,20 @@ public final class VideoAlbumFragment extends Fragment implements  PictureClickL
    public View onCreateView( LayoutInflater inflater,  ViewGroup parent,  Bundle state) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(R.layout.fragment_video_album, parent,false);
-      ((AutoFitRecyclerView)view.findViewById(R.id.video_folder_album)).g(new GridSpacingDecoration(l()));
-      ((AutoFitRecyclerView)view.findViewById(R.id.video_folder_album)).setLayoutManager(new GridLayoutManager(j(), 2));
-      this.videoAdapter = new MediaQuery(X());
+      ((AutoFitRecyclerView)view.findViewById(R.id.video_folder_album)).addItemDecoration(new ItemSpacingDecoration(getContext()));
+      ((AutoFitRecyclerView)view.findViewById(R.id.video_folder_album)).setLayoutManager(new GridLayoutManager(getActivity(), 2));
+      this.videoAdapter = new MediaQuery(requireContext());
       // Loading is launched in the global scope on the IO dispatcher and not awaited, so the view
       // returns before any results arrive.
-      AppHelpers.createChannelFlow(AppScope.GLOBAL, Dispatchers.IO, 0, new VideoAlbumInitTask(view, null), 2, null);
+      BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new VideoAlbumInitTask(view, null));
 
       return view;
    }
 
 
    @Override
-   public void G( Bundle state) {
-      super.G(state);
+   public void onCreate( Bundle state) {
+      super.onCreate(state);
    }
 
    public VideoAlbumFragment() {
@@ -71,13 +71,13 @@ public final class VideoAlbumFragment extends Fragment implements  PictureClickL
    }
 
    @Override
-   public void J() {
-      super.J();
+   public void onDestroyView() {
+      super.onDestroyView();
       this.cachedViews.clear();
    }
 
    @Override
-   public void onPictureClick(MediaViewHolder holder, int position, ArrayList<MediaItem> imagesList, MediaItem picFacer) {
+   public void onPictureClicked(MediaViewHolder holder, int position, ArrayList<MediaItem> imagesList, MediaItem picFacer) {
    }
 
    @Override
@@ -88,17 +88,17 @@ public final class VideoAlbumFragment extends Fragment implements  PictureClickL
       bundle.putString("videofolderpath", folderPath);
       bundle.putString("folderNameVideo", folderName);
       VideoDetailFragment videoDetailFragment = new VideoDetailFragment();
-      videoDetailFragment.a0(bundle);
+      videoDetailFragment.setArguments(bundle);
 
       // With no fragment manager the click is dropped and no detail screen opens.
-      FragmentManager fragmentManager = this.C;
+      FragmentManager fragmentManager = getParentFragmentManager();
       if (fragmentManager != null) {
-         String tag = I;
+         String tag = getTag();
          // The same tag is passed to both transaction calls below.
-         FragmentTransaction transaction = new BackStackRecord(fragmentManager);
-         transaction.g(R.id.album_container, videoDetailFragment, tag);
-         transaction.c(tag);
-         transaction.d();
+         FragmentTransaction transaction = fragmentManager.beginTransaction();
+         transaction.replace(R.id.album_container, videoDetailFragment, tag);
+         transaction.addToBackStack(tag);
+         transaction.commit();
       }
 
    }
@@ -106,13 +106,13 @@ public final class VideoAlbumFragment extends Fragment implements  PictureClickL
    /**
     * Non-static inner class, so each instance holds this fragment and passes it to MediaLoadTask.
     */
-   @DebugInfo(
+   @DebugMetadata(
            c = "zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.fragment.VideoAlbumFr$onCreateView$1",
            f = "VideoAlbumFr.kt",
            l = {},
            m = "invokeSuspend"
    )
-   private final class VideoAlbumInitTask extends SuspendLambda implements Function2 {
+   private final class VideoAlbumInitTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
       @Override
       public Object invoke(Object scope, Object barrier) {
@@ -134,7 +134,7 @@ public final class VideoAlbumFragment extends Fragment implements  PictureClickL
       @Override
       public final Object invokeSuspend(Object result) {
 
-         ArrayUtils.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
 
           // Each run gets its own single-thread executor for the folder load.
           ExecutorService executor = Executors.newSingleThreadExecutor();

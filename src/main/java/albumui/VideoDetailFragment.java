@@ -14,15 +14,16 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.media.GridSpacingDecoration;
+import app.cast.control.ItemSpacingDecoration;
 import app.media.MediaItem;
 import app.media.MediaQuery;
 import app.media.MediaViewHolder;
 import app.media.PictureClickListener;
-import app.util2.AppHelpers;
-import coroutines.internal.AppScope;
-import coroutines.internal.Dispatchers;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import zenrevo.tvcast.casttotv.screencast.miracast.R;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castutils.utils.AutoFitRecyclerView;
@@ -33,7 +34,7 @@ import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.cas
  */
 public final class VideoDetailFragment extends Fragment implements PictureClickListener {
     public Map<Integer, View> cachedViews = new LinkedHashMap();
-    public MediaQuery videoAdapter;
+    public MediaQuery videosImagesQuery;
     public PictureClickListener listener;
     public String folderPath;
     public ArrayList<MediaItem> videos;
@@ -54,25 +55,25 @@ public final class VideoDetailFragment extends Fragment implements PictureClickL
 
         Intrinsics.checkNotNullExpressionValue(view, "view");
         // args may be null, in which case both the folder name text and folderPath end up null.
-        Bundle args = this.q;
+        Bundle args = getArguments();
         TextView folderName = (TextView)view.findViewById(R.id.foldername_video);
         // Skips the title when the layout has no foldername_video view.
         if (folderName != null) {
             folderName.setText(args != null ? args.getString("folderNameVideo") : null);
         }
-        this.videoAdapter = new MediaQuery(X());
+        this.videosImagesQuery = new MediaQuery(requireContext());
         // folderPath and videos are set before the scan task is launched, because that task
         // receives this fragment.
         this.folderPath = args != null ? args.getString("videofolderpath") : null;
         this.videos = new ArrayList();
-        ((AutoFitRecyclerView)view.findViewById(R.id.recycler_video_detail)).setLayoutManager(new GridLayoutManager(j(), 4));
-        ((AutoFitRecyclerView)view.findViewById(R.id.recycler_video_detail)).g(new GridSpacingDecoration(l()));
+        ((AutoFitRecyclerView)view.findViewById(R.id.recycler_video_detail)).setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        ((AutoFitRecyclerView)view.findViewById(R.id.recycler_video_detail)).addItemDecoration(new ItemSpacingDecoration(getContext()));
         AutoFitRecyclerView recyclerView = (AutoFitRecyclerView)view.findViewById(R.id.recycler_video_detail);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "view.recycler_video_detail");
         // Launched on the IO dispatcher in the global scope and not awaited; onCreateView returns
         // immediately.
-        AppHelpers.createChannelFlow(AppScope.GLOBAL, Dispatchers.IO, 0, new VideoDetailInitTask(this ,view, null), 2, null);
-        videoAdapter = new MediaQuery(X());
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new VideoDetailInitTask(this ,view, null));
+        videosImagesQuery = new MediaQuery(requireContext());
 
         return view;
     }
@@ -82,25 +83,25 @@ public final class VideoDetailFragment extends Fragment implements PictureClickL
     }
 
     @Override
-    public void G(Bundle state) {
-        super.G(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.cachedViews.clear();
     }
 
     @Override
-    public void onPictureClick(MediaViewHolder holder, int position, ArrayList<MediaItem> imagesList, MediaItem picFacer) {
+    public void onPictureClicked(MediaViewHolder holder, int position, ArrayList<MediaItem> imagesList, MediaItem picFacer) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(picFacer, "pictureFacer");
         // Without a listener the click is silently dropped, unlike PhotoFragment, which fails in
         // that case.
         PictureClickListener callback = listener;
         if (callback != null) {
-            callback.onPictureClick(holder, position, imagesList, picFacer);
+            callback.onPictureClicked(holder, position, imagesList, picFacer);
 
         }
     }

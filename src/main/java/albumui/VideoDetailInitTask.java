@@ -5,24 +5,24 @@ import android.view.View;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.core.Unit;
-import app.util2.ArrayUtils;
-import continuations.Continuation;
-import functions.Function2;
-import ea.DebugInfo;
-import ea.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body for the folder detail screen; it gets the fragment and its view and starts the
  * media scan.
  */
-@DebugInfo(
+@DebugMetadata(
         c = "zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.fragment.VideoDetailFr$initView$1",
         f = "VideoDetailFr.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class VideoDetailInitTask extends SuspendLambda implements Function2 {
+public final class VideoDetailInitTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object scope, Object barrier) {
@@ -47,7 +47,7 @@ public final class VideoDetailInitTask extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
 
         // A failed resume result is rethrown here, so the scan never starts.
-        ArrayUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         // A fresh single-thread executor per run keeps the scan off the coroutine's thread.
         ExecutorService executor = Executors.newSingleThreadExecutor();

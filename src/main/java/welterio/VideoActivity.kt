@@ -19,7 +19,7 @@ import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaLoadRequestData
 import com.google.android.gms.cast.MediaMetadata
-import cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.CastState
 import com.google.android.gms.cast.framework.CastStateListener
@@ -30,7 +30,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.media.ui.HomePagerAdapter
-import callbacks.LifecycleCallbacks
+import app.lifecycle.LifecycleCallbacks
 import app.media.MediaItem
 import app.media.MediaViewHolder
 import app.media.PictureClickListener
@@ -44,8 +44,8 @@ import app.ui.listeners.SimpleDialogClickListener
 import app.ui.listeners.ViewClickListener
 import listeners.WifiCancelClickListener
 import logging.Logger2
-import storage.TinyDB
-import utils.ActivityUtils
+import prefs.TinyDB
+import helpers.ServiceHelper
 import java.io.File
 import zenrevo.tvcast.casttotv.screencast.miracast.MainActivity
 import zenrevo.tvcast.casttotv.screencast.miracast.R
@@ -67,12 +67,17 @@ class VideoActivity : AppCompatActivity(),
 
     lateinit var mCastContext: CastContext
 
-    private var castSession: CastSession? = null
+    @JvmField
+    var castSession: CastSession? = null
 
-    private var selectedPicture: MediaItem? = null
-    private var pictures: ArrayList<MediaItem>? = null
-    private var mediaStatus: MediaViewHolder? = null
-    private var position: Int? = null
+    @JvmField
+    var selectedPicture: MediaItem? = null
+    @JvmField
+    var pictures: ArrayList<MediaItem>? = null
+    @JvmField
+    var mediaStatus: MediaViewHolder? = null
+    @JvmField
+    var position: Int? = null
 
 
     lateinit var mSessionManagerListener: SessionManagerListener<CastSession>
@@ -101,7 +106,7 @@ class VideoActivity : AppCompatActivity(),
 
         mCastContext = CastContext.getSharedInstance(this)
         mCastContext.addCastStateListener { }
-        ActivityUtils.configure(this, false)
+        ServiceHelper.start(this, false)
 
 
         mSessionManagerListener = CastSessionListener(null, this)
@@ -321,7 +326,7 @@ class VideoActivity : AppCompatActivity(),
                                 "Yes",
                                 EndSessionClickListener(this@VideoActivity)
                             )
-                            setNegativeButton("No", NoOpClickListener)
+                            setNegativeButton("No", NoOpClickListener.INSTANCE)
                         }
                         .create()
                         .show()
@@ -462,7 +467,7 @@ class VideoActivity : AppCompatActivity(),
     }
 
 
-    override fun onMediaStatusChanged(action: String?, command: String?) {
+    override fun onFolderClick(action: String?, command: String?) {
     }
 
     /**

@@ -13,7 +13,7 @@ import com.blue.line.adsmanager.aoa.AppOpenManager;
 
 import app.core.DeferredValue;
 
-import app.media.MediaAdapter;
+import app.media.ui.VideoAdapter;
 import app.media.MediaQuery;
 
 import java.util.ArrayList;
@@ -100,8 +100,8 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 2:
                 VideosExpanded videosExpanded = (VideosExpanded) this.target;
-                AutoFitRecyclerView autoFitRecyclerView = (AutoFitRecyclerView) videosExpanded.getViewById(R.id.expanded_controller_recycler_media);
-                MediaAdapter adapter = new MediaAdapter(videosExpanded.pictures, videosExpanded, videosExpanded);
+                AutoFitRecyclerView autoFitRecyclerView = (AutoFitRecyclerView) videosExpanded.findViewById(R.id.expanded_controller_recycler_media);
+                VideoAdapter adapter = new VideoAdapter(videosExpanded.pictures, videosExpanded, videosExpanded);
                 autoFitRecyclerView.setAdapter(adapter);
                 return;
             case 3:
@@ -114,7 +114,7 @@ public final class ActionRunnable implements Runnable {
                 allVideoFragment.videoList = arrayList;
                 // The UI refresh is posted only when an activity is present. Without one,
                 // videoList is still set but the view is not refreshed.
-                Activity activity = allVideoFragment.j();
+                Activity activity = allVideoFragment.getActivity();
                 if (activity != null) {
                     activity.runOnUiThread(new UiUpdateRunnable(allVideoFragment, 2));
                     return;
@@ -122,20 +122,20 @@ public final class ActionRunnable implements Runnable {
                 return;
             default:
                 // Handles every taskType other than 0 to 3. Unlike case 3, a null
-                // videosImagesQuery throws instead of leaving the list null.
+                // loader throws instead of leaving the list null.
                 MusicListFragment musicListFragment = (MusicListFragment) this.target;
-                MediaQuery mediaQuery2 = musicListFragment.videosImagesQuery;
+                MediaQuery mediaQuery2 = musicListFragment.loader;
                 if (mediaQuery2 != null) {
                     arrayList = mediaQuery2.querySongs();
                     musicListFragment.musicList = arrayList;
-                    Activity activity2 = musicListFragment.j();
+                    Activity activity2 = musicListFragment.getActivity();
                     if (activity2 != null) {
                         activity2.runOnUiThread(new UiUpdateRunnable(musicListFragment, 3));
                         return;
                     }
                     return;
                 }
-                v.d_2.j("videosImagesQuery");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loader");
                 throw null;
         }
     }

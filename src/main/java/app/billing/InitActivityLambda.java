@@ -5,8 +5,8 @@ import android.view.View;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.ui.UiRunnableTwo;
-import app.util2.ArrayUtils;
+import ui.UiRunnableTwo;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "zenrevo.tvcast.casttotv.screencast.miracast.controller.MainViewFragment$initActivity$5", f = "MainViewFragment.kt", l = {}, m = "invokeSuspend")
-public final class InitActivityLambda extends SuspendLambda implements Function2 {
+public final class InitActivityLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainFragment fragment;
     public final View view;
 
@@ -42,7 +42,7 @@ public final class InitActivityLambda extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ArrayUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
         MainFragment fragment2 = this.fragment;
         View view2 = this.view;

@@ -12,35 +12,39 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatButton
-import androidx.emoji2.text.k_2
-import androidx.emoji2.text.l_2
 import androidx.fragment.app.Fragment
 import app.cast.controls.PlaybackClickListener
 import app.cast.controls.WifiClickListener
 import app.clicks.ClickRouter
 import app.clicks.ControlClickHandler
 import app.nativead.NativeAdLoader
-import coroutines.builders.createChannelFlow
-import coroutines.internal.AppScope
-import coroutines.internal.Dispatchers
-import com.airbnb.lottie.LottieAnimationView
-import com.blue.line.adsmanager.ADUnitPlacements
-import com.blue.line.adsmanager.AdsPriority
+import ads.app.pdf.mediation_ads_manager.AdsPriority
+import ads.app.pdf.mediation_ads_manager.InterAdsManagerKt
+import app.ads.interstitial.AdUnitSlot
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import com.facebook.ads.AdSettings
 import zenrevo.tvcast.casttotv.screencast.miracast.BuildConfig
 import zenrevo.tvcast.casttotv.screencast.miracast.R
 
 class MainFragment : Fragment() {
 
+    @JvmField
     var wifiManager: WifiManager? = null
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_main_view, container, false)
         // The animation shows while the ad container starts hidden.
-        view.findViewById<LottieAnimationView>(R.id.img_mirroring).visibility = View.VISIBLE
+        view.findViewById<ImageView>(R.id.img_mirroring).visibility = View.VISIBLE
         view.findViewById<FrameLayout>(R.id.constraintLayout).visibility = View.GONE
 
 
@@ -49,27 +53,27 @@ class MainFragment : Fragment() {
         // Load native ad
         context?.let { context ->
             val container = view.findViewById<FrameLayout?>(R.id.constraintLayout)
-            val placement = ADUnitPlacements.MM_HOME_NATIVE_AD
+            val placement = AdUnitSlot.HOME_NATIVE_AD
 
-            // A native ad is requested only when l_2.e(context) is false and the
+            // A native ad is requested only when the user is not subscribed and the
             // "show_main_native_ad" flag is on. Otherwise the container stays hidden.
-            if (!l_2.e(context) && l_2.g("show_main_native_ad")) {
+            if (!InterAdsManagerKt.isSubscribed(context) && InterAdsManagerKt.isAdUnitAllowed("show_main_native_ad")) {
                 // FACEBOOK_ADMOB uses the Facebook loader too. Any other priority loads nothing
                 // and leaves the container hidden.
                 when (placement.priority) {
-                    AdsPriority.ADMOB -> NativeAdLoader.loadAdMobNative(
+                    AdsPriority.ADMOB -> NativeAdLoader.loadNativeAM(
                         context, container, R.layout.native_ad_main, placement, null, null, null
                     )
-                    AdsPriority.FACEBOOK, AdsPriority.FACEBOOK_ADMOB -> NativeAdLoader.loadFacebookNative(
+                    AdsPriority.FACEBOOK, AdsPriority.FACEBOOK_ADMOB -> NativeAdLoader.loadNativeFB(
                         context, container, R.layout.native_ad_main, placement, null, null, null
                     )
                     else -> {}
                 }
             } else {
                 container?.visibility = View.GONE
-                // Runs k_2(null, 1) 300 ms after hiding the container, on the container's own
-                // queue.
-                container?.postDelayed(k_2(null, 1), 300)
+                // Posts a task that holds nothing (its only capture is null) 300 ms after hiding
+                // the container, on the container's own queue.
+                container?.postDelayed({ }, 300)
             }
         }
         // Needs an attached context. A null context fails this cast instead of leaving the
@@ -80,16 +84,18 @@ class MainFragment : Fragment() {
         wifiManager = wifiService
 
 
-        view.findViewById<AppCompatButton>(R.id.btn_mirror).setOnClickListener(PlaybackClickListener(this, 3))
+        // Mirror runs WifiClickListener's cast/Wi-Fi display flow; Wi-Fi runs PlaybackClickListener's
+        // Wi-Fi settings flow.
+        view.findViewById<AppCompatButton>(R.id.btn_mirror).setOnClickListener(WifiClickListener(this, 3))
 
 
-        view.findViewById<AppCompatButton>(R.id.btn_wifi).setOnClickListener(WifiClickListener(this, 4))
+        view.findViewById<AppCompatButton>(R.id.btn_wifi).setOnClickListener(PlaybackClickListener(this, 4))
         view.findViewById<AppCompatButton>(R.id.btn_how_to).setOnClickListener(ClickRouter(this, 4))
         view.findViewById<AppCompatButton>(R.id.btn_help).setOnClickListener(ControlClickHandler(this, 5))
 
 
         // The test button is made visible and wired only in debug builds.
-        AppScope.createChannelFlow(Dispatchers.Default) {
+        GlobalScope.launch(Dispatchers.Default) {
            if(BuildConfig.DEBUG)
            {
                view.findViewById<AppCompatButton>(R.id.btn_test_app)?.apply {

@@ -27,12 +27,12 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
             AutoDetectSubsActivity autoDetectSubsActivity = this.activity;
             int i = AutoDetectSubsActivity.DEFAULT_FLAG;
             Intrinsics.checkNotNullParameter(autoDetectSubsActivity, "this$0");
-            BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
+            BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
             SkuDetails skuDetails = autoDetectSubsActivity.yearlySkuDetails;
             Intrinsics.checkNotNull(skuDetails);
             ArrayList arrayList = new ArrayList();
             arrayList.add(skuDetails);
-            builder.a = arrayList;
+            builder.setSkuDetails(skuDetails);
             BillingFlowParams flowParams = builder.build();
             BillingClient billingClient = autoDetectSubsActivity.billingClient;
             Intrinsics.checkNotNull(billingClient);
@@ -44,6 +44,6 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(autoDetectSubsActivity2, "this$0");
         String string = autoDetectSubsActivity2.getString(R.string.privacy_policy_link);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.privacy_policy_link)");
-        AutoDetectSubsActivity.openUrl(autoDetectSubsActivity2, string, false, 2);
+        AutoDetectSubsActivity.openUrl(autoDetectSubsActivity2, string, false);
     }
 }

@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.tasks.CallbackAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import zenrevo.tvcast.casttotv.screencast.miracast.R;
@@ -35,16 +35,16 @@ public final class PurchaseRestoreBillingListener implements BillingClientStateL
             HashSet hashSet = new HashSet();
             BillingClient billingClient = this.activity.billingClient;
             Intrinsics.checkNotNull(billingClient);
-            Purchase.PurchasesResult inAppResult = billingClient.d("inapp");
+            Purchase.PurchasesResult inAppResult = billingClient.queryPurchases("inapp");
             Intrinsics.checkNotNullExpressionValue(inAppResult, "billingClient!!.queryPur…lingClient.SkuType.INAPP)");
-            List<Purchase> list = inAppResult.a;
+            List<Purchase> list = inAppResult.getPurchasesList();
             Objects.requireNonNull(list);
             hashSet.addAll(list);
             BillingClient billingClient2 = this.activity.billingClient;
             Intrinsics.checkNotNull(billingClient2);
-            Purchase.PurchasesResult subsResult = billingClient2.d("subs");
+            Purchase.PurchasesResult subsResult = billingClient2.queryPurchases("subs");
             Intrinsics.checkNotNullExpressionValue(subsResult, "billingClient!!.queryPur…llingClient.SkuType.SUBS)");
-            List<Purchase> list2 = subsResult.a;
+            List<Purchase> list2 = subsResult.getPurchasesList();
             Objects.requireNonNull(list2);
             hashSet.addAll(list2);
             SplashActivity splashActivity = this.activity;
@@ -55,7 +55,7 @@ public final class PurchaseRestoreBillingListener implements BillingClientStateL
         SplashActivity splashActivity2 = this.activity;
         BillingClient billingClient3 = splashActivity2.billingClient;
         Intrinsics.checkNotNull(billingClient3);
-        if (billingClient3.b()) {
+        if (billingClient3.isReady()) {
             ArrayList arrayList = new ArrayList();
             String string = splashActivity2.getString(R.string.MONTHLY_SUBS_ID);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.MONTHLY_SUBS_ID)");
@@ -66,9 +66,10 @@ public final class PurchaseRestoreBillingListener implements BillingClientStateL
             ArrayList skuList = new ArrayList(arrayList);
             BillingClient billingClient4 = splashActivity2.billingClient;
             Intrinsics.checkNotNull(billingClient4);
-            SkuDetailsParams skuDetailsParams = new SkuDetailsParams();
-            skuDetailsParams.a = "subs";
-            skuDetailsParams.b = skuList;
+            SkuDetailsParams skuDetailsParams = SkuDetailsParams.newBuilder()
+                    .setType("subs")
+                    .setSkusList(skuList)
+                    .build();
             billingClient4.querySkuDetailsAsync(skuDetailsParams, new CallbackAdapter(splashActivity2, 5));
         }
     }

@@ -21,7 +21,7 @@ public final class SettingClickListener implements View.OnClickListener {
             SettingActivity settingActivity = this.activity;
             int i = SettingActivity.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(settingActivity, "this$0");
-            settingActivity.r.b();
+            settingActivity.getOnBackPressedDispatcher().onBackPressed();
             return;
         }
         SettingActivity settingActivity2 = this.activity;

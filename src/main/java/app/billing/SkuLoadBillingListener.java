@@ -2,14 +2,13 @@ package app.billing;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.support.v4.media.d_2;
 
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 
 import java.util.Objects;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import kotlin.jvm.internal.Intrinsics;
 import zenrevo.tvcast.casttotv.screencast.miracast.controller.AutoDetectSubsActivity;
 
@@ -28,7 +27,7 @@ public final class SkuLoadBillingListener implements BillingClientStateListener 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             AutoDetectSubsActivity autoDetectSubsActivity = this.activity;
             int i = AutoDetectSubsActivity.DEFAULT_FLAG;
             Objects.requireNonNull(autoDetectSubsActivity);
@@ -38,7 +37,7 @@ public final class SkuLoadBillingListener implements BillingClientStateListener 
                 autoDetectSubsActivity.querySubscriptions();
             } catch (Exception e) {
                 Logger2 logger2 = Logger2.instance;
-                StringBuilder builder = d_2.b("loadAllSkusFromSharedPrefs: ");
+                StringBuilder builder = new StringBuilder("loadAllSkusFromSharedPrefs: ");
                 builder.append(e.getMessage());
                 logger2.log(builder.toString());
             }

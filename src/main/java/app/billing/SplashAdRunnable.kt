@@ -2,9 +2,9 @@ package app.billing
 
 import app.dialogs.NoOpCallback
 import app.dialogs.SetInterstitialAdAction
-import app.logging.Logger2
-import com.blue.line.adsmanager.ADUnitPlacements
-import com.blue.line.adsmanager.loadInterstitialAd
+import logging.Logger2
+import app.ads.interstitial.AdUnitSlot
+import ads.app.pdf.mediation_ads_manager.InterAdsManagerKt.loadInterstitialAd
 import zenrevo.tvcast.casttotv.screencast.miracast.DApp
 import zenrevo.tvcast.casttotv.screencast.miracast.controller.SplashActivity
 
@@ -18,11 +18,11 @@ class SplashAdRunnable(val splashActivity: SplashActivity) : Runnable {
         val callback = SplashInterAdCallback(splashActivity)
         Logger2.log("Inter 123 OnAdLoaded  before")
         loadInterstitialAd(
-            app,
-            ADUnitPlacements.INTER_SPLASH_AD,
+            splashActivity,
+            AdUnitSlot.SPLASH_INTER_AD,
             false,
             SetInterstitialAdAction(app, callback),
-            NoOpCallback,
+            NoOpCallback.INSTANCE,
             callback,
             "show_splash_inter_ad"
 

@@ -1,16 +1,16 @@
 package app.billing;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import zenrevo.tvcast.casttotv.screencast.miracast.controller.SplashActivity;
 
-public final class SplashInterAdCallback extends Lambda implements Function0 {
+public final class SplashInterAdCallback extends Lambda<Unit> implements Function0<Unit> {
     public final SplashActivity activity;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         Logger2.instance.log("loadSplashInter completed");
         if (!this.activity.isFinishing()) {
             SplashActivity splashActivity = this.activity;

@@ -29,18 +29,18 @@ public final class TermsClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(autoDetectSubsActivity, "this$0");
             String string = autoDetectSubsActivity.getString(R.string.terms_and_condition);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.terms_and_condition)");
-            AutoDetectSubsActivity.openUrl(autoDetectSubsActivity, string, false, 2);
+            AutoDetectSubsActivity.openUrl(autoDetectSubsActivity, string, false);
             return;
         }
         AutoDetectSubsActivity autoDetectSubsActivity2 = this.activity;
         int i2 = AutoDetectSubsActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(autoDetectSubsActivity2, "this$0");
-        BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
+        BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
         SkuDetails skuDetails = autoDetectSubsActivity2.monthlySkuDetails;
         Intrinsics.checkNotNull(skuDetails);
         ArrayList arrayList = new ArrayList();
         arrayList.add(skuDetails);
-        builder.a = arrayList;
+        builder.setSkuDetails(skuDetails);
         BillingFlowParams flowParams = builder.build();
         BillingClient billingClient = autoDetectSubsActivity2.billingClient;
         Intrinsics.checkNotNull(billingClient);

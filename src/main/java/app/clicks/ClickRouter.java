@@ -1,15 +1,17 @@
 package app.clicks;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import app.billing.MainFragment;
 
-import cast.framework.d_2;
+import com.google.android.gms.cast.framework.CastSession;
 
-import pa.f_2;
 
-import v.Intrinsics;
+import java.io.IOException;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.MusicExpanded;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.VideosExpanded;
@@ -36,20 +38,19 @@ public final class ClickRouter implements View.OnClickListener {
         switch (type) {
             case 0:
                 FaqAdapter.FaqViewHolder holder = (FaqAdapter.FaqViewHolder) target;
-                Intrinsics.f(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 holder.toggleAnswer();
                 break;
             case 1:
                 MusicExpanded track = (MusicExpanded) target;
-                f_2<Object>[] delegatedProperties = MusicExpanded.delegatedProperties;
-                Intrinsics.f(track, "this$0");
+                Intrinsics.checkNotNullParameter(track, "this$0");
                 // Nothing happens when the cast context has no current remote object.
-                d_2 remote = track.getCastContext().e().c();
+                CastSession remote = track.getMCastContext().getSessionManager().getCurrentCastSession();
                 if (remote != null) {
-                    d_2 currentSession = track.currentSession;
+                    CastSession currentSession = track.getCurrentSession();
                     Double position;
                     if (currentSession != null) {
-                        position = currentSession.n();
+                        position = currentSession.getVolume();
                     } else {
                         position = null;
                     }
@@ -58,32 +59,36 @@ public final class ClickRouter implements View.OnClickListener {
                     // found, because the two come from different sources.
                     Intrinsics.checkNotNull(position);
                     // Passes one less than the session's reading, so 12.0 becomes 11.0.
-                    remote.q(position + -1.0D);
+                    try {
+                        remote.setVolume(position + -1.0D);
+                    } catch (IOException e) {
+                        Log.e("ClickRouter", "setVolume failed", e);
+                    }
                 }
                 break;
             case 2:
                 VideosExpanded expanded = (VideosExpanded) target;
-                Intrinsics.f(expanded, "this$0");
+                Intrinsics.checkNotNullParameter(expanded, "this$0");
                 int intValue = expanded.DEFAULT_INDEX;
                 expanded.playNext();
                 break;
             case 3:
                 HowToUseActivity activity = (HowToUseActivity) target;
                 int intValue2 =   HowToUseActivity.DEFAULT_VALUE;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.goToNextPage();
                 break;
             case 4:
                 MainFragment fragment = (MainFragment) target;
                 int intValue3 = fragment.DEFAULT_FLAG;
-                Intrinsics.f(fragment, "this$0");
-                fragment.d0(new Intent(fragment.l(), HowToUseActivity.class));
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.startActivity(new Intent(fragment.getContext(), HowToUseActivity.class));
                 break;
             // Every type other than 0–4 lands here.
             default:
                 SettingActivity settingActivity = (SettingActivity) target;
                 int intValue6 =  SettingActivity.DEFAULT_VALUE;
-                Intrinsics.f(settingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Intent intent = new Intent(settingActivity, HelpCenterActivity.class);
                 settingActivity.startActivity(intent);
                 break;

@@ -12,19 +12,19 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.billing.MainFragment;
 import app.billing.RatingDialogs;
-import app.media.Picture;
+import app.media.MediaItem;
 import app.media.Track;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import cast.framework.d_2;
+import com.google.android.gms.cast.framework.CastSession;
 
-import k5.h_2;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import java.util.ArrayList;
 
-import v.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zenrevo.tvcast.casttotv.screencast.miracast.R;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.CostumImageExpanded;
@@ -51,25 +51,25 @@ public final class ControlClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        h_2 remote2;
+        RemoteMediaClient remote2;
         switch (type) {
             case 0: {
                 FaqAdapter.FaqViewHolder holder = (FaqAdapter.FaqViewHolder) target;
-                Intrinsics.f(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 holder.toggleAnswer();
                 break;
             }
             case 1:{
                 CostumImageExpanded image = (CostumImageExpanded) target;
-                int intValue = image.REQUEST_CODE_NONE;
-                Intrinsics.f(image, "this$0");
+                int intValue = CostumImageExpanded.POSITION_NONE;
+                Intrinsics.checkNotNullParameter(image, "this$0");
                 // The requested orientation follows the current flag: when set it requests
-                // landscape (0), when clear it requests portrait (1).
-                if (image.enabled) {
-                    image.enabled = true;
+                // landscape (0), when clear it requests portrait (1). Each tap flips the flag.
+                if (image.isFirstLoad()) {
+                    image.setFirstLoad(false);
                     image.setRequestedOrientation(0);
                 } else {
-                    image.enabled = false;
+                    image.setFirstLoad(true);
                     image.setRequestedOrientation(1);
                 }
                 break;
@@ -77,29 +77,29 @@ public final class ControlClickHandler implements View.OnClickListener {
             case 2:
                 VideosExpanded expanded = (VideosExpanded) target;
                 int intValue2 = expanded.DEFAULT_INDEX;
-                Intrinsics.f(expanded, "this$0");
-                d_2 currentSession = expanded.castSession;
+                Intrinsics.checkNotNullParameter(expanded, "this$0");
+                CastSession currentSession = expanded.castSession;
                 if (currentSession != null) {
-                    remote2 = currentSession.m();
+                    remote2 = currentSession.getRemoteMediaClient();
                 } else {
                     remote2 = null;
                 }
                 // With no cast session the remote call is skipped, but the screen is finished
                 // either way.
                 if (remote2 != null) {
-                    remote2.x();
+                    remote2.stop();
                 }
                 expanded.finish();
                 break;
             case 3:
                 MiniControllimage expanded1 = (MiniControllimage)   target;
                 int intValue5 =   MiniControllimage.DEFAULT_VALUE;
-                Intrinsics.f(expanded1, "this$0");
+                Intrinsics.checkNotNullParameter(expanded1, "this$0");
                 // The stored type decides which list and position are used and which screen opens.
-                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(expanded1.W());
-                Intrinsics.e(prefs, "getDefaultSharedPreferences(appContext)");
-                String key = expanded1.x(R.string.store_value);
-                Intrinsics.e(key, "getString(R.string.store_value)");
+                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(expanded1.requireActivity());
+                Intrinsics.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(appContext)");
+                String key = expanded1.getString(R.string.store_value);
+                Intrinsics.checkNotNullExpressionValue(key, "getString(R.string.store_value)");
                 // Returns -1 when the key was never written. A stored value other than -1, 0 or 1
                 // does nothing at all.
                 int valueij = prefs.getInt(key, -1);
@@ -107,52 +107,52 @@ public final class ControlClickHandler implements View.OnClickListener {
                 // Stored media type: 0 is a video, 1 is music, -1 (nothing stored) is an image.
                 if (valueij != -1) {
                     if (valueij == 0) {
-                        ArrayList<Picture> mediaItems = expanded1.mediaItems;
+                        ArrayList<MediaItem> mediaItems = expanded1.mediaItems;
                         // Each get indexes the list with mediaPosition. A position outside the
                         // list throws IndexOutOfBoundsException before any intent is built, while
                         // a null list only leaves the path and name null.
-                        Picture picture = mediaItems != null ? mediaItems.get(expanded1.mediaPosition) : null;
-                        ArrayList<Picture> mediaItems1 = expanded1.mediaItems;
-                        Picture picture1 = mediaItems1 != null ? mediaItems1.get(expanded1.mediaPosition) : null;
-                        String imagePath = picture1 != null ? picture1.path : null;
-                        ArrayList<Picture> mediaItems2 = expanded1.mediaItems;
-                        Picture picture2 = mediaItems2 != null ? mediaItems2.get(expanded1.mediaPosition) : null;
-                        ArrayList<Picture> mediaItems3 = expanded1.mediaItems;
-                        Picture picture3 = mediaItems3 != null ? mediaItems3.get(expanded1.mediaPosition) : null;
-                        ArrayList<Picture> mediaItems4 = expanded1.mediaItems;
-                        Picture picture4 = mediaItems4 != null ? mediaItems4.get(expanded1.mediaPosition) : null;
+                        MediaItem picture = mediaItems != null ? mediaItems.get(expanded1.mediaPosition) : null;
+                        ArrayList<MediaItem> mediaItems1 = expanded1.mediaItems;
+                        MediaItem picture1 = mediaItems1 != null ? mediaItems1.get(expanded1.mediaPosition) : null;
+                        String imagePath = picture1 != null ? picture1.picturePath : null;
+                        ArrayList<MediaItem> mediaItems2 = expanded1.mediaItems;
+                        MediaItem picture2 = mediaItems2 != null ? mediaItems2.get(expanded1.mediaPosition) : null;
+                        ArrayList<MediaItem> mediaItems3 = expanded1.mediaItems;
+                        MediaItem picture3 = mediaItems3 != null ? mediaItems3.get(expanded1.mediaPosition) : null;
+                        ArrayList<MediaItem> mediaItems4 = expanded1.mediaItems;
+                        MediaItem picture4 = mediaItems4 != null ? mediaItems4.get(expanded1.mediaPosition) : null;
 
-                        FragmentActivity hostActivity = expanded1.W();
+                        FragmentActivity hostActivity = expanded1.requireActivity();
                         // The thumbnail source is the picture's path at mediaPosition.
-                        RequestBuilder t = ((RequestBuilder) ((RequestBuilder) Glide.b(hostActivity).q.c(hostActivity).j(imagePath).j(R.drawable.ic_image)).f(R.drawable.ic_image)).E(0.3f);
+                        RequestBuilder t = ((RequestBuilder) ((RequestBuilder) Glide.with(hostActivity).load(imagePath).placeholder(R.drawable.ic_image)).error(R.drawable.ic_image)).thumbnail(0.3f);
                         // The view under R.id.icon_view must be an ImageView, or this cast throws.
-                        View findViewById = expanded1.Y().findViewById(R.id.icon_view);
+                        View findViewById = expanded1.requireView().findViewById(R.id.icon_view);
                         t.into((ImageView) findViewById);
                         Log.e("ControlsProviderService", "onCreateViegfgfw: " + expanded1.mediaPosition);
-                        ArrayList<Picture> mediaItems5 = expanded1.mediaItems;
-                        Picture picture5 = mediaItems5 != null ? mediaItems5.get(expanded1.mediaPosition) : null;
-                        String mediaName = picture5 != null ? picture5.name : null;
-                        ArrayList<Picture> mediaItems6 = expanded1.mediaItems;
-                        Picture picture6 = mediaItems6 != null ? mediaItems6.get(expanded1.mediaPosition) : null;
-                        String mediaPath = picture6 != null ? picture6.path : null;
-                        ArrayList<Picture> mediaItems7 = expanded1.mediaItems;
-                        Picture picture7 = mediaItems7 != null ? mediaItems7.get(expanded1.mediaPosition) : null;
-                        ArrayList<Picture> mediaItems8 = expanded1.mediaItems;
-                        Picture picture8 = mediaItems8 != null ? mediaItems8.get(expanded1.mediaPosition) : null;
-                        ArrayList<Picture> mediaItems9 = expanded1.mediaItems;
-                        Picture picture9 = mediaItems9 != null ? mediaItems9.get(expanded1.mediaPosition) : null;
+                        ArrayList<MediaItem> mediaItems5 = expanded1.mediaItems;
+                        MediaItem picture5 = mediaItems5 != null ? mediaItems5.get(expanded1.mediaPosition) : null;
+                        String mediaName = picture5 != null ? picture5.picturName : null;
+                        ArrayList<MediaItem> mediaItems6 = expanded1.mediaItems;
+                        MediaItem picture6 = mediaItems6 != null ? mediaItems6.get(expanded1.mediaPosition) : null;
+                        String mediaPath = picture6 != null ? picture6.picturePath : null;
+                        ArrayList<MediaItem> mediaItems7 = expanded1.mediaItems;
+                        MediaItem picture7 = mediaItems7 != null ? mediaItems7.get(expanded1.mediaPosition) : null;
+                        ArrayList<MediaItem> mediaItems8 = expanded1.mediaItems;
+                        MediaItem picture8 = mediaItems8 != null ? mediaItems8.get(expanded1.mediaPosition) : null;
+                        ArrayList<MediaItem> mediaItems9 = expanded1.mediaItems;
+                        MediaItem picture9 = mediaItems9 != null ? mediaItems9.get(expanded1.mediaPosition) : null;
                         // The receiving screen reads these exact keys: MediaName, MediaPath and
                         // MediaPosition.
-                        Intent intent = new Intent(expanded1.j(), VideosExpanded.class);
+                        Intent intent = new Intent(expanded1.getActivity(), VideosExpanded.class);
                         intent.putExtra("MediaName", mediaName);
                         intent.putExtra("MediaPath", mediaPath);
                         intent.putExtra("MediaPosition", expanded1.mediaPosition);
-                        expanded1.d0(intent);
+                        expanded1.startActivity(intent);
                     } else if (valueij == 1) {
-                        SharedPreferences prefs2 = PreferenceManager.getDefaultSharedPreferences(expanded1.W());
-                        Intrinsics.e(prefs2, "getDefaultSharedPreferences(appContext)");
-                        String key2 = expanded1.x(R.string.is_playing);
-                        Intrinsics.e(key2, "getString(R.string.is_playing)");
+                        SharedPreferences prefs2 = PreferenceManager.getDefaultSharedPreferences(expanded1.requireActivity());
+                        Intrinsics.checkNotNullExpressionValue(prefs2, "getDefaultSharedPreferences(appContext)");
+                        String key2 = expanded1.getString(R.string.is_playing);
+                        Intrinsics.checkNotNullExpressionValue(key2, "getString(R.string.is_playing)");
                         boolean isPlaying = prefs2.getBoolean(key2, false);
                         Log.e("ControlsProviderService", "onCreateViegfgfw: " + expanded1.musicPosition);
                         ArrayList<Track> queueItems = expanded1.queueItems;
@@ -187,10 +187,10 @@ public final class ControlClickHandler implements View.OnClickListener {
                         ArrayList<Track> queueItems13 = expanded1.queueItems;
                         Track track13 = queueItems13 != null ? queueItems13.get(expanded1.musicPosition) : null;
 
-                        FragmentActivity hostActivity = expanded1.W();
+                        FragmentActivity hostActivity = expanded1.requireActivity();
                         // Here the thumbnail source is the track's cover art.
-                        RequestBuilder t2 = ((RequestBuilder) ((RequestBuilder) Glide.b(hostActivity).q.c(hostActivity).j(coverArt).j(R.drawable.ic_image)).f(R.drawable.ic_image)).E(0.3f);
-                        View findViewById2 = expanded1.Y().findViewById(R.id.icon_view);
+                        RequestBuilder t2 = ((RequestBuilder) ((RequestBuilder) Glide.with(hostActivity).load(coverArt).placeholder(R.drawable.ic_image)).error(R.drawable.ic_image)).thumbnail(0.3f);
+                        View findViewById2 = expanded1.requireView().findViewById(R.id.icon_view);
                         t2.into((ImageView) findViewById2);
 
                         ArrayList<Track> queueItems14 = expanded1.queueItems;
@@ -229,53 +229,53 @@ public final class ControlClickHandler implements View.OnClickListener {
 
                         // The keys differ from the video branch: the position goes under
                         // MusicPosition and the artist under musicArtist. Keys are case-sensitive.
-                        Intent intent2 = new Intent(expanded1.W(), MusicExpanded.class);
+                        Intent intent2 = new Intent(expanded1.requireActivity(), MusicExpanded.class);
                         intent2.putExtra("MediaName", title);
                         intent2.putExtra("MediaPath", mediaPath);
                         intent2.putExtra("MusicPosition", expanded1.musicPosition);
                         intent2.putExtra("musicArtist", artist);
-                        expanded1.d0(intent2);
+                        expanded1.startActivity(intent2);
                     }
                 } else {
                     // The image branch uses imagePosition, a third index separate from the video
                     // and music positions.
-                    Log.e("ControlsProviderService", "onCreateViegfgfw: " + expanded1.imagePosition);
-                    ArrayList<Picture> mediaItems = expanded1.mediaItems;
-                    Picture picture = mediaItems != null ? mediaItems.get(expanded1.imagePosition) : null;
-                    ArrayList<Picture> mediaItems1 = expanded1.mediaItems;
-                    Picture picture1 = mediaItems1 != null ? mediaItems1.get(expanded1.imagePosition) : null;
-                    String imagePath = picture1 != null ? picture1.path : null;
-                    ArrayList<Picture> mediaItems2 = expanded1.mediaItems;
-                    Picture picture2 = mediaItems2 != null ? mediaItems2.get(expanded1.imagePosition) : null;
-                    ArrayList<Picture> mediaItems3 = expanded1.mediaItems;
-                    Picture picture3 = mediaItems3 != null ? mediaItems3.get(expanded1.imagePosition) : null;
-                    ArrayList<Picture> mediaItems4 = expanded1.mediaItems;
-                    Picture picture4 = mediaItems4 != null ? mediaItems4.get(expanded1.imagePosition) : null;
+                    Log.e("ControlsProviderService", "onCreateViegfgfw: " + expanded1.position);
+                    ArrayList<MediaItem> mediaItems = expanded1.mediaItems;
+                    MediaItem picture = mediaItems != null ? mediaItems.get(expanded1.position) : null;
+                    ArrayList<MediaItem> mediaItems1 = expanded1.mediaItems;
+                    MediaItem picture1 = mediaItems1 != null ? mediaItems1.get(expanded1.position) : null;
+                    String imagePath = picture1 != null ? picture1.picturePath : null;
+                    ArrayList<MediaItem> mediaItems2 = expanded1.mediaItems;
+                    MediaItem picture2 = mediaItems2 != null ? mediaItems2.get(expanded1.position) : null;
+                    ArrayList<MediaItem> mediaItems3 = expanded1.mediaItems;
+                    MediaItem picture3 = mediaItems3 != null ? mediaItems3.get(expanded1.position) : null;
+                    ArrayList<MediaItem> mediaItems4 = expanded1.mediaItems;
+                    MediaItem picture4 = mediaItems4 != null ? mediaItems4.get(expanded1.position) : null;
 
-                    FragmentActivity hostActivity = expanded1.W();
-                    RequestBuilder t3 = ((RequestBuilder) ((RequestBuilder) Glide.b(hostActivity).q.c(hostActivity).j(imagePath).j(R.drawable.ic_image)).f(R.drawable.ic_image)).E(0.3f);
-                    View findViewById3 = expanded1.Y().findViewById(R.id.icon_view);
+                    FragmentActivity hostActivity = expanded1.requireActivity();
+                    RequestBuilder t3 = ((RequestBuilder) ((RequestBuilder) Glide.with(hostActivity).load(imagePath).placeholder(R.drawable.ic_image)).error(R.drawable.ic_image)).thumbnail(0.3f);
+                    View findViewById3 = expanded1.requireView().findViewById(R.id.icon_view);
                     t3.into((ImageView) findViewById3);
 
-                    ArrayList<Picture> mediaItems5 = expanded1.mediaItems;
-                    Picture picture5 = mediaItems5 != null ? mediaItems5.get(expanded1.imagePosition) : null;
-                    ArrayList<Picture> mediaItems6 = expanded1.mediaItems;
-                    Picture picture6 = mediaItems6 != null ? mediaItems6.get(expanded1.imagePosition) : null;
-                    ArrayList<Picture> mediaItems7 = expanded1.mediaItems;
-                    Picture picture7 = mediaItems7 != null ? mediaItems7.get(expanded1.imagePosition) : null;
-                    ArrayList<Picture> mediaItems8 = expanded1.mediaItems;
-                    Picture picture8 = mediaItems8 != null ? mediaItems8.get(expanded1.imagePosition) : null;
-                    ArrayList<Picture> mediaItems9 = expanded1.mediaItems;
-                    Picture picture9 = mediaItems9 != null ? mediaItems9.get(expanded1.imagePosition) : null;
+                    ArrayList<MediaItem> mediaItems5 = expanded1.mediaItems;
+                    MediaItem picture5 = mediaItems5 != null ? mediaItems5.get(expanded1.position) : null;
+                    ArrayList<MediaItem> mediaItems6 = expanded1.mediaItems;
+                    MediaItem picture6 = mediaItems6 != null ? mediaItems6.get(expanded1.position) : null;
+                    ArrayList<MediaItem> mediaItems7 = expanded1.mediaItems;
+                    MediaItem picture7 = mediaItems7 != null ? mediaItems7.get(expanded1.position) : null;
+                    ArrayList<MediaItem> mediaItems8 = expanded1.mediaItems;
+                    MediaItem picture8 = mediaItems8 != null ? mediaItems8.get(expanded1.position) : null;
+                    ArrayList<MediaItem> mediaItems9 = expanded1.mediaItems;
+                    MediaItem picture9 = mediaItems9 != null ? mediaItems9.get(expanded1.position) : null;
                     // No extras are attached, so the image screen receives no item or position
                     // through this intent.
-                    expanded1.d0(new Intent(expanded1.j(), CostumImageExpanded.class));
+                    expanded1.startActivity(new Intent(expanded1.getActivity(), CostumImageExpanded.class));
                 }
                 break;
             case 4:
                 HowToUseActivity activity = (HowToUseActivity) target;
                 int intValue3 =   HowToUseActivity.DEFAULT_VALUE;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Moves to the previous page. On the first page this asks for item -1, which
                 // ViewPager2 clamps to 0, so the page stays where it is.
                 ViewPager2 pager = (ViewPager2) activity.findCachedViewById(R.id.view_pager);
@@ -284,14 +284,14 @@ public final class ControlClickHandler implements View.OnClickListener {
             case 5:
                 MainFragment fragment = (MainFragment) target;
                 int intValue6 =   MainFragment.DEFAULT_FLAG;
-                Intrinsics.f(fragment, "this$0");
-                fragment.d0(new Intent(fragment.l(), HelpCenterActivity.class));
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.startActivity(new Intent(fragment.getContext(), HelpCenterActivity.class));
                 break;
             // Every type other than 0–5 shows the rating dialog.
             default:
                 SettingActivity settingActivity = (SettingActivity) target;
                 int intValue7 = SettingActivity.DEFAULT_VALUE;
-                Intrinsics.f(settingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 RatingDialogs.showRatingDialog(settingActivity, settingActivity);
                 break;
         }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import model.FaqItem;
 import zenrevo.tvcast.casttotv.screencast.miracast.R;
-import v.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds FaqItem rows from the dropdown_item layout. Each row's answer can be shown or hidden by
@@ -26,7 +26,7 @@ public final class FaqAdapter extends RecyclerView.Adapter {
 
     public FaqAdapter(Context context, List<FaqItem> faqs) {
         // The list is kept, not copied, so changes to it show only after the adapter is notified.
-        d_2.f(faqs, "faq");
+        Intrinsics.checkNotNullParameter(faqs, "faq");
         this.context = context;
         this.faqs = faqs;
     }
@@ -39,11 +39,11 @@ public final class FaqAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FaqViewHolder doSomethingHere = (FaqViewHolder) holder;
-        d_2.f(doSomethingHere, "holder");
+        Intrinsics.checkNotNullParameter(doSomethingHere, "holder");
         FaqItem faqDetails = faqs.get(position);
         Context context = this.context;
-        d_2.f(faqDetails, "faq");
-        d_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(faqDetails, "faq");
+        Intrinsics.checkNotNullParameter(context, "context");
         doSomethingHere.questionView.setText(faqDetails.question);
         doSomethingHere.answerView.setText(faqDetails.answer);
 
@@ -55,11 +55,11 @@ public final class FaqAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        d_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // With a null root, the layout's own width and height attributes are not resolved against
         // the RecyclerView.
         View view = LayoutInflater.from(this.context).inflate(R.layout.dropdown_item, null, false);
-        d_2.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
 
         return new FaqViewHolder(view);
     }
@@ -73,7 +73,7 @@ public final class FaqAdapter extends RecyclerView.Adapter {
             super(view);
             this.questionView = view.findViewById(R.id.questions);
             TextView answerText = view.findViewById(R.id.answers);
-            d_2.e(answerText, "itemView.answers");
+            Intrinsics.checkNotNullExpressionValue(answerText, "itemView.answers");
             this.answerView = answerText;
             ImageButton bhaiViewId = view.findViewById(R.id.img_drop_down);
             this.dropDownButton = bhaiViewId;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import zenrevo.tvcast.casttotv.screencast.miracast.R;
-import v.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one page per position from three parallel lists of titles, descriptions and image resource
@@ -43,7 +43,7 @@ public final class PageAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PageViewHolder holdiConnexion = (PageViewHolder) holder;
-        d_2.f(holdiConnexion, "holder");
+        Intrinsics.checkNotNullParameter(holdiConnexion, "holder");
         holdiConnexion.descriptionView.setText(this.descriptions.get(position));
         // The title goes into the txt_number view.
         holdiConnexion.numberView.setText(this.titles.get(position));
@@ -52,11 +52,11 @@ public final class PageAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        d_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Passing the parent with attachToRoot false applies its layout params, while RecyclerView
         // attaches the view itself.
         View phr = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_page, parent, false);
-        d_2.e(phr, "from(parent.context).inf\u2026t.item_page,parent,false)");
+        Intrinsics.checkNotNullExpressionValue(phr, "from(parent.context).inf\u2026t.item_page,parent,false)");
         return new PageViewHolder(phr);
     }
 
@@ -69,13 +69,13 @@ public final class PageAdapter extends RecyclerView.Adapter {
         public PageViewHolder(View view) {
             super(view);
             TextView numberText = view.findViewById(R.id.txt_number);
-            d_2.e(numberText, "itemView.txt_number");
+            Intrinsics.checkNotNullExpressionValue(numberText, "itemView.txt_number");
             this.numberView = numberText;
             TextView descriptionText = view.findViewById(R.id.txt_description);
-            d_2.e(descriptionText, "itemView.txt_description");
+            Intrinsics.checkNotNullExpressionValue(descriptionText, "itemView.txt_description");
             this.descriptionView = descriptionText;
             ImageView imageView = view.findViewById(R.id.img_main);
-            d_2.e(imageView, "itemView.img_main");
+            Intrinsics.checkNotNullExpressionValue(imageView, "itemView.img_main");
             this.imageView = imageView;
         }
     }

@@ -1,10 +1,14 @@
 package app.dialogs;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Zero-argument callback with no side effect. INSTANCE is the shared instance.
  */
 public final class NoOpCallback
-        extends ka.g_2 implements ja.a_2 {
+        extends Lambda implements Function0 {
     public static final NoOpCallback INSTANCE;
 
     static {
@@ -16,7 +20,7 @@ public final class NoOpCallback
     }
 
     @Override
-    public Object b() {
-        return aa.h_2.a;
+    public Object invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -31,13 +31,13 @@ public final class NoOpDialogClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (kind) {
             case 0:
-                String tag = MainActivity.TAG;
+                String tag = android.content.ContentValues.TAG;
                 return;
             case 1:
-                int musicRequestCode = MusicActivity.REQUEST_CODE;
+                int musicRequestCode = MusicActivity.INITIAL_STATE;
                 return;
             default:
-                int videosRequestCode = VideosExpanded.REQUEST_CODE;
+                int videosRequestCode = VideosExpanded.DEFAULT_INDEX;
                 return;
         }
     }

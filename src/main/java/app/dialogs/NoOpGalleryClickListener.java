@@ -34,16 +34,16 @@ public final class NoOpGalleryClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (kind) {
             case 0:
-                String tag = MainActivity.TAG;
+                String tag = android.content.ContentValues.TAG;
                 return;
             case 1:
-                int imageRequestCode = CostumImageExpanded.REQUEST_CODE;
+                int imageRequestCode = CostumImageExpanded.POSITION_NONE;
                 return;
             case 2:
-                int musicRequestCode = MusicActivity.REQUEST_CODE;
+                int musicRequestCode = MusicActivity.INITIAL_STATE;
                 return;
             default:
-                int galleryRequestCode = PhotoGallery.REQUEST_CODE;
+                int galleryRequestCode = PhotoGallery.INITIAL_INDEX;
                 return;
         }
     }

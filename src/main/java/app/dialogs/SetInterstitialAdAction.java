@@ -1,8 +1,12 @@
 package app.dialogs;
 
-import com.blue.line.adsmanager.InterAdPair;
+import ads.app.pdf.mediation_ads_manager.InterAdPair;
 
-import ja.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import zenrevo.tvcast.casttotv.screencast.miracast.DApp;
 
@@ -10,21 +14,21 @@ import zenrevo.tvcast.casttotv.screencast.miracast.DApp;
  * One-argument callback that stores the received ad pair on the app, then runs onReady.
  */
 public final class SetInterstitialAdAction
-        extends ka.g_2 implements l_2 {
+        extends Lambda implements Function1 {
     public final DApp app;
-    public final ja.a_2<aa.h_2> onReady;
+    public final Function0<Unit> onReady;
 
     @Override
-    public Object i(Object object) {
+    public Object invoke(Object object) {
         InterAdPair interAdPair = (InterAdPair) object;
-        v.d_2.f(interAdPair, "ad");
+        Intrinsics.checkNotNullParameter(interAdPair, "ad");
         // Assigned before onReady runs, so the callback already sees the new ad pair.
         app.interAdPair = interAdPair;
-        onReady.b();
-        return aa.h_2.a;
+        onReady.invoke();
+        return Unit.INSTANCE;
     }
 
-    public SetInterstitialAdAction(DApp application, ja.a_2<aa.h_2> onReady) {
+    public SetInterstitialAdAction(DApp application, Function0<Unit> onReady) {
         super(1);
         this.app = application;
         this.onReady = onReady;

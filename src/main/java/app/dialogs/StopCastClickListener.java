@@ -2,6 +2,12 @@ package app.dialogs;
 
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.cast.framework.SessionManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import zenrevo.tvcast.casttotv.screencast.miracast.MainActivity;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.MusicActivity;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.MusicExpanded;
@@ -16,7 +22,7 @@ public final class StopCastClickListener implements DialogInterface.OnClickListe
     public final int kind;
     public final Object activity;
 
-    public StopCastClickListener(e.h_2 baseActivity, int type) {
+    public StopCastClickListener(AppCompatActivity baseActivity, int type) {
         kind = type;
         activity = baseActivity;
     }
@@ -28,26 +34,25 @@ public final class StopCastClickListener implements DialogInterface.OnClickListe
             // respectively.
             case 0:
                 MainActivity mainActivity = (MainActivity) activity;
-                String tag = MainActivity.TAG;
-                v.d_2.f(mainActivity, "this$0");
+                String tag = android.content.ContentValues.TAG;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 AppHelpers.openWifiSettings(mainActivity);
                 return;
             case 1:
                 MusicActivity musicActivity = (MusicActivity) activity;
-                int requestCode = MusicActivity.REQUEST_CODE;
-                v.d_2.f(musicActivity, "this$0");
+                int requestCode = MusicActivity.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(musicActivity, "this$0");
                 AppHelpers.openWifiSettings(musicActivity);
                 return;
             // Any other kind requires MusicExpanded. It finishes that screen, then passes true to
             // the session manager taken from its cast context.
             default:
                 MusicExpanded musicExpanded = (MusicExpanded) activity;
-                pa.f_2<Object>[] properties = MusicExpanded.delegatedProperties;
-                v.d_2.f(musicExpanded, "this$0");
+                Intrinsics.checkNotNullParameter(musicExpanded, "this$0");
                 musicExpanded.finish();
-                j5.h_2 session = musicExpanded.getCastContext().e();
-                v.d_2.e(session, "mCastContext.sessionManager");
-                session.b(true);
+                SessionManager session = musicExpanded.getMCastContext().getSessionManager();
+                Intrinsics.checkNotNullExpressionValue(session, "mCastContext.sessionManager");
+                session.endCurrentSession(true);
                 return;
         }
     }

@@ -2,6 +2,12 @@ package app.dialogs;
 
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.cast.framework.SessionManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import zenrevo.tvcast.casttotv.screencast.miracast.MainActivity;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.CostumImageExpanded;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.MusicActivity;
@@ -18,7 +24,7 @@ public final class StopCastSessionClickListener implements DialogInterface.OnCli
     public final int kind;
     public final Object activity;
 
-    public StopCastSessionClickListener(e.h_2 baseActivity, int type) {
+    public StopCastSessionClickListener(AppCompatActivity baseActivity, int type) {
         kind = type;
         activity = baseActivity;
     }
@@ -28,34 +34,34 @@ public final class StopCastSessionClickListener implements DialogInterface.OnCli
         switch (kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) activity;
-                String tag = MainActivity.TAG;
-                v.d_2.f(mainActivity, "this$0");
+                String tag = android.content.ContentValues.TAG;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The session manager comes from the activity's cast context, and true is passed
                 // to it, as in kind 2.
-                j5.h_2 session = mainActivity.getCastContext().e();
-                v.d_2.e(session, "mCastContext.sessionManager");
-                session.b(true);
+                SessionManager session = mainActivity.getCastContext().getSessionManager();
+                Intrinsics.checkNotNullExpressionValue(session, "mCastContext.sessionManager");
+                session.endCurrentSession(true);
                 return;
             case 1:
                 CostumImageExpanded costumImageExpanded = (CostumImageExpanded) activity;
-                int imageRequestCode = CostumImageExpanded.REQUEST_CODE;
-                v.d_2.f(costumImageExpanded, "this$0");
+                int imageRequestCode = CostumImageExpanded.POSITION_NONE;
+                Intrinsics.checkNotNullParameter(costumImageExpanded, "this$0");
                 AppHelpers.openWifiSettings(costumImageExpanded);
                 return;
             case 2:
                 MusicActivity musicActivity = (MusicActivity) activity;
-                int musicRequestCode = MusicActivity.REQUEST_CODE;
-                v.d_2.f(musicActivity, "this$0");
-                j5.h_2 session4 = musicActivity.getCastContext().e();
-                v.d_2.e(session4, "mCastContext.sessionManager");
-                session4.b(true);
+                int musicRequestCode = MusicActivity.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(musicActivity, "this$0");
+                SessionManager session4 = musicActivity.getMCastContext().getSessionManager();
+                Intrinsics.checkNotNullExpressionValue(session4, "mCastContext.sessionManager");
+                session4.endCurrentSession(true);
                 return;
             // Every kind above 2 lands here and requires a PhotoGallery, or the cast throws
             // ClassCastException.
             default:
                 PhotoGallery photoGallery = (PhotoGallery) activity;
-                int galleryRequestCode = PhotoGallery.REQUEST_CODE;
-                v.d_2.f(photoGallery, "this$0");
+                int galleryRequestCode = PhotoGallery.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(photoGallery, "this$0");
                 AppHelpers.openWifiSettings(photoGallery);
                 return;
         }

@@ -53,7 +53,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
         // Throws the Kotlin null-check exception when the listener was built with no fragment,
         // before any preference or view access.
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(fragment.W());
+        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(fragment.requireActivity());
         Intrinsics.checkNotNullExpressionValue(sharedPref, "getDefaultSharedPreferences(appContext)");
         String string = fragment.getString(R.string.store_value);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.store_value)");
@@ -73,7 +73,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                     // preview update and no screen start.
                     return;
                 }
-                SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(fragment.W());
+                SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(fragment.requireActivity());
                 Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(appContext)");
                 String stringResId = fragment.getString(R.string.is_playing);
                 Intrinsics.checkNotNullExpressionValue(stringResId, "getString(R.string.is_playing)");
@@ -136,7 +136,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 }
                 // Glide's thumbnail(0.3F) first shows a copy at 30% of the target size while the
                 // full image loads. For example, a 300 px view gets a 90 px first pass.
-                RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(fragment.W()).load(track != null ? track.coverArt : null).j(R.drawable.ic_image)).f(R.drawable.ic_image);
+                RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(fragment.requireActivity()).load(track != null ? track.coverArt : null).placeholder(R.drawable.ic_image)).error(R.drawable.ic_image);
                 RequestBuilder thumbnailRequest = request.thumbnail(0.3F);
                 // requireView throws if the fragment has no view at click time. A click must
                 // therefore not be delivered after the view is destroyed.
@@ -196,7 +196,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 }
                 // The receiving screen reads extras by exact, case-sensitive key. Keys differ per
                 // branch. Here MediaPath carries the track's coverArt, not its path field.
-                Intent musicIntent = new Intent(fragment.W(), MusicExpanded.class);
+                Intent musicIntent = new Intent(fragment.requireActivity(), MusicExpanded.class);
                 musicIntent.putExtra("MediaName", track2 != null ? track2.title : null);
                 if (track4 != null) {
                     str = track4.coverArt;
@@ -229,7 +229,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 HttpMethodUtils.getListItem(fragment.mediaPosition, arrayList33);
             }
             // Same preview steps as the music branch, but the image model is the item's path.
-            RequestBuilder request2 = (RequestBuilder) ((RequestBuilder) Glide.with(fragment.W()).load(mediaItem != null ? mediaItem.path : null).j(R.drawable.ic_image)).f(R.drawable.ic_image);
+            RequestBuilder request2 = (RequestBuilder) ((RequestBuilder) Glide.with(fragment.requireActivity()).load(mediaItem != null ? mediaItem.picturePath : null).placeholder(R.drawable.ic_image)).error(R.drawable.ic_image);
             RequestBuilder thumbnailRequest2 = request2.thumbnail(0.3F);
             View rootView2 = fragment.requireView();
             ImageView imageView2 = (ImageView) rootView2.findViewById(R.id.icon_view);
@@ -252,9 +252,9 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 HttpMethodUtils.getListItem(fragment.mediaPosition, arrayList38);
             }
             // The video screen gets MediaName, MediaPath and MediaPosition.
-            Intent videoIntent = new Intent(fragment.j(), VideosExpanded.class).putExtra("MediaName", mediaItem2 != null ? mediaItem2.name : null);
+            Intent videoIntent = new Intent(fragment.getActivity(), VideosExpanded.class).putExtra("MediaName", mediaItem2 != null ? mediaItem2.picturName : null);
             if (mediaItem3 != null) {
-                str = mediaItem3.path;
+                str = mediaItem3.picturePath;
             }
             videoIntent.putExtra("MediaPath", str);
             videoIntent.putExtra("MediaPosition", position);
@@ -281,7 +281,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
         if (arrayList44 != null) {
             HttpMethodUtils.getListItem(fragment.position, arrayList44);
         }
-        RequestBuilder request3 = (RequestBuilder) ((RequestBuilder) Glide.with(fragment.W()).load(mediaItem4 != null ? mediaItem4.path : null).j(R.drawable.ic_image)).f(R.drawable.ic_image);
+        RequestBuilder request3 = (RequestBuilder) ((RequestBuilder) Glide.with(fragment.requireActivity()).load(mediaItem4 != null ? mediaItem4.picturePath : null).placeholder(R.drawable.ic_image)).error(R.drawable.ic_image);
         RequestBuilder thumbnailRequest3 = request3.thumbnail(0.3F);
         View rootView3 = fragment.requireView();
         ImageView imageView3 = (ImageView) rootView3.findViewById(R.id.icon_view);
@@ -304,9 +304,9 @@ public final class MediaItemClickListener implements View.OnClickListener {
             HttpMethodUtils.getListItem(fragment.position, arrayList49);
         }
         // The picture screen uses other key spellings: pictureName, picturepath and position.
-        Intent pictureIntent = new Intent(fragment.j(), CostumImageExpanded.class).putExtra("pictureName", mediaItem5 != null ? mediaItem5.name : null);
+        Intent pictureIntent = new Intent(fragment.getActivity(), CostumImageExpanded.class).putExtra("pictureName", mediaItem5 != null ? mediaItem5.picturName : null);
         if (mediaItem6 != null) {
-            str = mediaItem6.path;
+            str = mediaItem6.picturePath;
         }
         pictureIntent.putExtra("picturepath", str);
         pictureIntent.putExtra("position", position);

@@ -86,9 +86,9 @@ class MediaQuery(var context: Context) {
             cursor!!.moveToFirst()
             do {
                 val image = MediaItem()
-                image.displayName =
+                image.picturName =
                     cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME))
-                image.path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
+                image.picturePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
                 // Size is kept as the string the cursor gives back, not as a number.
                 image.size = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE))
                 images += image
@@ -141,11 +141,11 @@ class MediaQuery(var context: Context) {
             cursor!!.moveToFirst()
             do {
                 val video = MediaItem()
-                video.mimeType =
+                video.type =
                     cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE))
-                video.displayName =
+                video.picturName =
                     cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME))
-                video.path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA))
+                video.picturePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA))
                 video.size =
                     cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE))
                 videos += video
@@ -191,7 +191,7 @@ class MediaQuery(var context: Context) {
             val numberOfSongsColumn = cursor.getColumnIndex(Albums.ARTIST_ID)
             do {
                 val track = Track()
-                track.id = cursor.getLong(idColumn)
+                track.albumId = cursor.getLong(idColumn)
                 track.album = cursor.getString(albumColumn)
                 track.artist = cursor.getString(artistColumn)
                 items.add(track)
@@ -286,7 +286,8 @@ class MediaQuery(var context: Context) {
                     0,
                     track,
                     0,
-                    folder
+                    folder,
+                    null
                 )
             )
         }

@@ -3,21 +3,21 @@ package app.nativead;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import analytics.AdImpressionLogger;
+import app.analytics.AdImpressionLogger;
 
-import nativead.GoogleNativeAd;
-import nativead.GoogleNativeAdView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
  * Posted to the container so the view swap runs on its thread, after the ad has loaded.
  */
 public final class AdLayoutUpdater implements Runnable {
     public final FrameLayout $binding;
-    public final GoogleNativeAd $nativeAd;
-    public final GoogleNativeAdView $adLayout;
+    public final NativeAd $nativeAd;
+    public final NativeAdView $adLayout;
     public final Context $this_loadNativeAM;
 
-    public AdLayoutUpdater(FrameLayout $binding, GoogleNativeAd $nativeAd, GoogleNativeAdView $adLayout, Context $this_loadNativeAM) {
+    public AdLayoutUpdater(FrameLayout $binding, NativeAd $nativeAd, NativeAdView $adLayout, Context $this_loadNativeAM) {
         this.$binding = $binding;
         this.$nativeAd = $nativeAd;
         this.$adLayout = $adLayout;
@@ -28,8 +28,8 @@ public final class AdLayoutUpdater implements Runnable {
     public final void run() {
 
         Context $this_loadNativeAM;
-        GoogleNativeAd $nativeAd;
-        GoogleNativeAdView $adLayout;
+        NativeAd $nativeAd;
+        NativeAdView $adLayout;
         FrameLayout $binding;
         $binding = this.$binding;
         $nativeAd = this.$nativeAd;
@@ -42,7 +42,7 @@ public final class AdLayoutUpdater implements Runnable {
         // 0 is View.VISIBLE.
         $binding.setVisibility(0);
         // The impression is logged only after the ad view is attached and shown.
-        AdImpressionLogger.logEvent($this_loadNativeAM, "ad_impr_native_AM");
+        AdImpressionLogger.log($this_loadNativeAM, "ad_impr_native_AM");
 
     }
 }

@@ -17,7 +17,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 
 import app.analytics.AdImpressionLogger;
-import app.util2.ArrayUtils;
+import java.util.Arrays;
 import zenrevo.tvcast.casttotv.screencast.miracast.R;
 
 /**
@@ -87,7 +87,7 @@ public final class NativeAdBinder implements Runnable {
         nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
         // Only the title and call-to-action button are clickable. The media and icon views are
         // passed to the ad on their own.
-        nativeAd.registerViewForInteraction(nativeAdLayout, nativeAdMedia_fb, nativeAdIcon_fb, ArrayUtils.asList(new View[]{nativeAdTitle, nativeAdCallToAction}));
+        nativeAd.registerViewForInteraction(nativeAdLayout, nativeAdMedia_fb, nativeAdIcon_fb, Arrays.asList(new View[]{nativeAdTitle, nativeAdCallToAction}));
         // If adLayout is still attached to another parent, this throws.
         frameLayout.addView(nativeAdLayout);
         frameLayout.setVisibility(View.VISIBLE);

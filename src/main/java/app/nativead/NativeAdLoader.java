@@ -1,25 +1,19 @@
 package app.nativead;
 
-import app.core.DeferredValue;
+import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.text.CharsKt;
 
-import collections.IntIterator;
-
-import functions.CancelAction;
-import functions.Function1;
-
-import checks.ThreadChecks;
-
-import runtime.Intrinsics;
-
-import applog.Logger2;
-
-import ranges.IntProgression;
-import ranges.IntProgressionIterator;
-import ranges.IntRange;
+import logging.Logger2;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,40 +22,25 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.n;
-import androidx.lifecycle.d0_2;
-
-import com.blue.line.adsmanager.ADUnitType;
-import com.blue.line.adsmanager.AdsPriority;
+import ads.app.pdf.mediation_ads_manager.ADUnitType;
+import ads.app.pdf.mediation_ads_manager.AdsPriority;
+import ads.app.pdf.mediation_ads_manager.InterAdsManagerKt;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.ads.nativead.NativeAdView;
 
-import adinternal.AdClient;
-import adinternal.AdClientRegistry;
-import adinternal.AdListenerBridge;
-import adinternal.AdLoaderBuilderCreator;
-import adinternal.AdRequestBuilder;
-import adinternal.AdRequestData;
-import adinternal.AdapterCreator;
-import adinternal.AdsLog;
-import adinternal.FallbackAdLoader;
-import adinternal.FallbackAdLoaderDelegate;
-import adinternal.GoogleNativeAdImpl;
-import adinternal.NativeAdListenerBridge;
-import adinternal.NativeAdLoaderBuilder;
-import adinternal.NativeAdOptionsParcel;
-import adinternal.RequestParcelFactory;
-
-import admob.AdLoadListener;
-import admob.AdLoader;
-import admob.LoadAdError;
-
-import nativead.GoogleNativeAd;
-import nativead.GoogleNativeAdView;
-
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -82,9 +61,9 @@ public final class NativeAdLoader {
             final FrameLayout frameLayout,
             final int i,
             final ADUnitType aDUnitType,
-            final Function1<? super GoogleNativeAd, DeferredValue> onNativeLoadedAM,
-            final Function1<? super NativeAd, DeferredValue> onNativeLoadedFB,
-            final CancelAction<DeferredValue> cancelAction) {
+            final Function1<? super com.google.android.gms.ads.nativead.NativeAd, Unit> onNativeLoadedAM,
+            final Function1<? super NativeAd, Unit> onNativeLoadedFB,
+            final Function0<Unit> cancelAction) {
         String string;
         Number adUnitIDAM = aDUnitType.getAdUnitIDAM();
         if (adUnitIDAM != null) {
@@ -93,25 +72,13 @@ public final class NativeAdLoader {
             string = null;
         }
 
-        ThreadChecks.checkNotNull(context, "context cannot be null");
-        AdClient adClient = AdClientRegistry.INSTANCE.adClient;
-        AdapterCreator adapterCreator = new AdapterCreator();
-        NativeAdLoaderBuilder builder = (NativeAdLoaderBuilder) new AdLoaderBuilderCreator(adClient, context, string, adapterCreator).create(context, false);
+        AdLoader.Builder builder = new AdLoader.Builder(context, string);
         int mediaAspectRatio = aDUnitType.getMediaAspectRatio();
         int adChoicesPlacement = aDUnitType.getAdChoicesPlacement();
-        try {
-            // A failure here is only logged; the load continues without these options.
-            builder.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, adChoicesPlacement, null, false, mediaAspectRatio));
-        } catch (RemoteException e) {
-            AdsLog.warn("Failed to specify native ad options", e);
-        }
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().setMediaAspectRatio(mediaAspectRatio).setAdChoicesPlacement(adChoicesPlacement).build());
         final NativeAdRequest nativeAdRequest = new NativeAdRequest(context, i, onNativeLoadedAM, frameLayout);
-        try {
-            builder.addNativeAdListener(new NativeAdListenerBridge(nativeAdRequest));
-        } catch (RemoteException e2) {
-            AdsLog.warn("Failed to add google native ad listener", e2);
-        }
-        AdLoadListener adListener = new AdLoadListener() {
+        builder.forNativeAd(nativeAdRequest);
+        AdListener adListener = new AdListener() {
             @Override
             public void onAdClosed() {
                 Logger2.INSTANCE.info("onAdClosed ", new Object[0]);
@@ -143,34 +110,13 @@ public final class NativeAdLoader {
             }
         };
 
-        try {
-            builder.setAdListener(new AdListenerBridge(adListener));
-        } catch (RemoteException e3) {
-            AdsLog.warn("Failed to set AdListener.", e3);
-        }
-        AdLoader adLoader = null;
-        try {
-            // A build failure is replaced by a fallback loader, so adLoader is never null at
-            // loadAd below.
-            adLoader = new AdLoader(context, builder.build(), RequestParcelFactory.INSTANCE);
-        } catch (RemoteException e4) {
-            AdsLog.error("Failed to build AdLoader.", e4);
-            FallbackAdLoader fallbackAdLoader = new FallbackAdLoader(new FallbackAdLoaderDelegate());
-            adLoader = new AdLoader(context, fallbackAdLoader, RequestParcelFactory.INSTANCE);
-        }
+        builder.withAdListener(adListener);
+        AdLoader adLoader = builder.build();
 
-        AdRequestBuilder requestBuilder = new AdRequestBuilder();
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("B3EEABB8EE11C2BE770B684D95219ECB")).build());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        requestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequestData adRequest = new AdRequestData(requestBuilder);
-
-        try {
-            // A failure here is only logged. No failure callback runs, so cancelAction is not
-            // invoked on this path.
-            adLoader.loader.loadAd(adLoader.requestFactory.toRequestParcel(adLoader.context, adRequest));
-        } catch (RemoteException e8) {
-            AdsLog.error("Failed to load ad.", e8);
-        }
+        adLoader.loadAd(adRequest);
 
     }
 
@@ -178,7 +124,7 @@ public final class NativeAdLoader {
      * Binds ad assets into child views found by id. A child that is missing or of the wrong type
      * is skipped.
      */
-    public static final void populateNativeAdView(GoogleNativeAd nativeAd, GoogleNativeAdView adView) {
+    public static final void populateNativeAdView(com.google.android.gms.ads.nativead.NativeAd nativeAd, NativeAdView adView) {
         MediaView ad_media = adView.findViewById(R.id.ad_media);
         if (ad_media != null) {
             ad_media.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -228,14 +174,7 @@ public final class NativeAdLoader {
             label = (android.widget.TextView) headlineView;
         }
         if (label != null) {
-            String headline;
-            // A remote failure leaves the headline null and only logs it.
-            try {
-                headline = ((GoogleNativeAdImpl) nativeAd).delegate.getHeadline();
-            } catch (RemoteException e) {
-                AdsLog.error("", e);
-                headline = null;
-            }
+            String headline = nativeAd.getHeadline();
             label.setText(headline);
         }
 
@@ -257,20 +196,13 @@ public final class NativeAdLoader {
             textView = null;
         }
         if (textView != null) {
-            String callToAction;
-            try {
-                callToAction = ((GoogleNativeAdImpl) nativeAd).delegate.getCallToAction();
-            } catch (RemoteException e) {
-                AdsLog.error("", e);
-                callToAction = null;
-            }
+            String callToAction = nativeAd.getCallToAction();
             textView.setText(callToAction);
         }
 
         TextView targetView = null;
-        GoogleNativeAdImpl nativeAdImpl = (GoogleNativeAdImpl) nativeAd;
         // With no icon the icon view is hidden (GONE). Otherwise it is filled and shown.
-        if (nativeAdImpl.icon == null) {
+        if (nativeAd.getIcon() == null) {
             if (adView.getIconView() != null) {
                 adView.getIconView().setVisibility(8);
             }
@@ -281,14 +213,14 @@ public final class NativeAdLoader {
                 iconImage = (ImageView) iconView;
             }
             if (iconImage != null) {
-                iconImage.setImageDrawable(nativeAdImpl.icon.drawable);
+                iconImage.setImageDrawable(nativeAd.getIcon().getDrawable());
             }
             if (adView.getIconView() != null) {
                 adView.getIconView().setVisibility(0);
             }
         }
 
-        // The body is hidden when it is null or empty, or when d0_2.r holds for every character.
+        // The body is hidden when it is null or empty, or when every character is whitespace.
         // Otherwise it is shown.
         View bodyView2 = adView.getBodyView();
         if (bodyView2 != null) {
@@ -305,11 +237,11 @@ public final class NativeAdLoader {
                         Iterator iterator = indices.iterator();
                         allWhitespace = false;
                         do {
-                            if (!((IntProgressionIterator) iterator).hasNext) {
+                            if (!((IntProgressionIterator) iterator).hasNext()) {
                                 allWhitespace = true;
                                 break;
                             }
-                        } while (d0_2.r(text.charAt(((IntIterator) iterator).nextInt())));
+                        } while (CharsKt.isWhitespace(text.charAt(((IntIterator) iterator).nextInt())));
                     }
                 } else {
                     allWhitespace = true;
@@ -330,13 +262,8 @@ public final class NativeAdLoader {
         if (targetView != null) {
             targetView.setText(nativeAd.getBody());
         }
-        String advertiser = null;
-        try {
-            advertiser = nativeAdImpl.delegate.getAdvertiser();
-        } catch (RemoteException e5) {
-            AdsLog.error("", e5);
-        }
-        // A null advertiser, whether absent or from a remote failure, hides the advertiser view.
+        String advertiser = nativeAd.getAdvertiser();
+        // A null advertiser hides the advertiser view.
         // Otherwise the value is read again and shown.
         if (advertiser == null) {
             if (adView.getAdvertiserView() != null) {
@@ -350,13 +277,7 @@ public final class NativeAdLoader {
                 targetView = null;
             }
             if (targetView != null) {
-                String advertiser2 = null;
-
-                try {
-                    advertiser2 = nativeAdImpl.delegate.getAdvertiser();
-                } catch (RemoteException e6) {
-                    AdsLog.error("", e6);
-                }
+                String advertiser2 = nativeAd.getAdvertiser();
                 targetView.setText(advertiser2);
             }
             if (adView.getAdvertiserView() != null) {
@@ -373,9 +294,9 @@ public final class NativeAdLoader {
      * Returns null when i is -1, when the context is not an Activity, or when inflation yields
      * nothing. Inflating with a null root drops the layout root's params.
      */
-    public static final GoogleNativeAdView inflateNativeAdView(Context context, int i) {
+    public static final NativeAdView inflateNativeAdView(Context context, int i) {
 
-        GoogleNativeAdView view = null;
+        NativeAdView view = null;
         if (i != -1) {
             Activity activity = null;
             if (context instanceof Activity) {
@@ -386,7 +307,7 @@ public final class NativeAdLoader {
                 if (layoutInflater != null) {
                     View inflate = layoutInflater.inflate(i, null);
                     if (inflate != null) {
-                        view = new GoogleNativeAdView(context);
+                        view = new NativeAdView(context);
                         view.addView(inflate);
                     }
                 }
@@ -398,11 +319,11 @@ public final class NativeAdLoader {
     }
 
     public static final NativeAd loadNativeFB(Context context, FrameLayout frameLayout, int i, ADUnitType aDUnitType,
-            Function1<? super NativeAd, DeferredValue> onNativeLoadedFB,
-            Function1<? super GoogleNativeAd, DeferredValue> onNativeLoadedAM,
-            CancelAction<DeferredValue> cancelAction) {
+            Function1<? super NativeAd, Unit> onNativeLoadedFB,
+            Function1<? super com.google.android.gms.ads.nativead.NativeAd, Unit> onNativeLoadedAM,
+            Function0<Unit> cancelAction) {
         // When this check is true, nothing is requested and null is returned.
-        if (!androidx.emoji2.text.l_2.e(context)) {
+        if (!InterAdsManagerKt.isSubscribed(context)) {
             Log.e("NATIVE_FB", "1");
 
             NativeAd ad = null;
@@ -412,10 +333,10 @@ public final class NativeAdLoader {
                 ad = new NativeAd(context, context.getString(adUnitIDFB.intValue()));
             }
 
-            n.c(new StringBuilder().append('5'), ad != null ? ad.getAdBodyText() : null, "NATIVE_FB");
+            Log.e("NATIVE_FB", new StringBuilder().append('5').append(ad != null ? ad.getAdBodyText() : null).toString());
             if (ad != null) {
                 NativeAd finalAd = ad;
-                ad.loadAd(ad.buildLoadAdConfig().withAdListener(new NativeAdListenerAdapter() {
+                ad.loadAd(ad.buildLoadAdConfig().withAdListener(new NativeAdListener() {
                     @Override
                     public void onAdLoaded(Ad ad) {
 
@@ -466,10 +387,22 @@ public final class NativeAdLoader {
                         }
 
                         // The callback runs whether or not the ad view was shown.
-                        Function1<? super NativeAd, DeferredValue> callback = onNativeLoadedFB;
+                        Function1<? super NativeAd, Unit> callback = onNativeLoadedFB;
                         if (callback != null) {
                             callback.invoke(finalAd);
                         }
+                    }
+
+                    @Override
+                    public void onMediaDownloaded(Ad ad) {
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
                     }
 
                     @Override
@@ -477,7 +410,7 @@ public final class NativeAdLoader {
                         Logger2.INSTANCE.info("onError " + (adError != null ? adError.getErrorMessage() : null) + ' ' + (adError != null ? Integer.valueOf(adError.getErrorCode()) : null), new Object[0]);
 
                         Log.e("NATIVE_FB", "3");
-                        n.c(new StringBuilder().append("onError native FB ").append(adError != null ? Integer.valueOf(adError.getErrorCode()) : null).append(' '), adError != null ? adError.getErrorMessage() : null, "a");
+                        Log.e("a", new StringBuilder().append("onError native FB ").append(adError != null ? Integer.valueOf(adError.getErrorCode()) : null).append(' ').append(adError != null ? adError.getErrorMessage() : null).toString());
                         // Fall back to AdMob when Facebook is tried first
                         if (aDUnitType.getPriority() == AdsPriority.FACEBOOK_ADMOB) {
                             // null is passed as the Facebook callback. The AdMob failure path

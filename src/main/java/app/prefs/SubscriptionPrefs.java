@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zenrevo.tvcast.casttotv.screencast.miracast.R;
 
@@ -19,10 +19,10 @@ public final class SubscriptionPrefs {
     public final SharedPreferences prefs;
 
     public SubscriptionPrefs(Context appContext) {
-        KotlinIntrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
         this.context = appContext;
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(appContext);
-        KotlinIntrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
         this.prefs = defaultSharedPreferences;
     }
 
@@ -31,7 +31,7 @@ public final class SubscriptionPrefs {
      */
     public static boolean isSubscribed(SubscriptionPrefs subscriptionPrefs) {
         String key = subscriptionPrefs.context.getString(R.string.PREF_IS_SUBSCRIBED);
-        KotlinIntrinsics.checkNotNullExpressionValue(key, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(key, "getString(...)");
         return subscriptionPrefs.prefs.getBoolean(key, false);
     }
 

@@ -1,18 +1,25 @@
 package app.tasks;
 
-import androidx.appcompat.widget.s0_2;
+import android.content.Context;
+import android.content.Intent;
+import android.view.MenuItem;
+import android.widget.Toast;
 
-import crashlytics.DeferredProxy;
-import deferred.Deferred;
-import deferred.Provider;
-import runtime.TransportContext;
-import synchronization.SynchronizationGuard;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+import app.media.Track;
+import app.media.ui.PictureAdapter;
+
+import zenrevo.tvcast.casttotv.screencast.miracast.R;
 
 /**
- * The meaning of first and second depends on which interface method is called, and each method
- * casts them differently.
+ * Item listener of a track's "more" popup (popup_menu_music) in the music list: first is the
+ * list's adapter and second the track of the row.
  */
-public final class CombinedCallback implements SynchronizationGuard.CriticalSection, Deferred.DeferredHandler, s0_2.a_2 {
+public final class CombinedCallback implements PopupMenu.OnMenuItemClickListener {
     public final Object first;
     public final Object second;
 
@@ -22,21 +29,31 @@ public final class CombinedCallback implements SynchronizationGuard.CriticalSect
     }
 
     @Override
-    public void onResult(Provider provider) {
-        Deferred.DeferredHandler firstHandler = (Deferred.DeferredHandler) this.first;
-        Deferred.DeferredHandler secondHandler = (Deferred.DeferredHandler) this.second;
-        int marker = DeferredProxy.INIT_MARKER;
-        // Both handlers receive the same provider, first before second.
-        firstHandler.onResult(provider);
-        secondHandler.onResult(provider);
-    }
-
-    @Override
-    public Object call() {
-        // In a critical section, first is the Uploader and second the context whose pending events
-        // are checked.
-        Uploader scheduler = (Uploader) this.first;
-        TransportContext request = (TransportContext) this.second;
-        return scheduler.eventStore.hasPendingEventsFor(request);
+    public boolean onMenuItemClick(MenuItem item) {
+        PictureAdapter adapter = (PictureAdapter) this.first;
+        Track track = (Track) this.second;
+        int id = item.getItemId();
+        // Play on TV: the same as tapping the row.
+        if (id == R.id.action_play_music) {
+            adapter.listener.onMusicSelected(adapter.pictures, adapter.pictures.indexOf(track), track);
+            return true;
+        }
+        // Share: the audio file itself, through the app's FileProvider.
+        if (id == R.id.action_share_music) {
+            Context context = adapter.context;
+            try {
+                Intent intent = new Intent(Intent.ACTION_SEND)
+                        .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context,
+                                context.getPackageName() + ".provider", new File(track.path)))
+                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                        .setType("audio/*");
+                context.startActivity(Intent.createChooser(intent, context.getString(R.string.app_share_text)));
+            } catch (IllegalArgumentException e) {
+                // The file lies outside the provider's paths.
+                Toast.makeText(context, "Could not share this file.", Toast.LENGTH_SHORT).show();
+            }
+            return true;
+        }
+        return false;
     }
 }

@@ -10,20 +10,19 @@ import com.android.billingclient.api.SkuDetails;
 
 import java.util.regex.Pattern;
 
+import androidx.lifecycle.Observer;
+
+import app.billing.TermsClickListener;
 import kotlin.jvm.internal.Intrinsics;
-import listeners.ActivityClickListener;
 import logging.Logger2;
-import runtime.TransportContext;
-import synchronization.SynchronizationGuard;
 
 import zenrevo.tvcast.casttotv.screencast.miracast.R;
 import zenrevo.tvcast.casttotv.screencast.miracast.controller.AutoDetectSubsActivity;
 
 /**
- * Binds a product's price text, or as a critical section loads a batch, depending on which method
- * is called.
+ * Binds a product's price text.
  */
-public final class PurchaseDetailsBinder implements SynchronizationGuard.CriticalSection, androidx.lifecycle.r_2 {
+public final class PurchaseDetailsBinder implements Observer {
     public final Object activity;
     public final Object view;
 
@@ -33,7 +32,7 @@ public final class PurchaseDetailsBinder implements SynchronizationGuard.Critica
     }
 
     @Override
-    public void b(Object obj) {
+    public void onChanged(Object obj) {
         AutoDetectSubsActivity activity = (AutoDetectSubsActivity) this.activity;
         TextView textView = (TextView) view;
         SkuDetails details = (SkuDetails) obj;
@@ -41,7 +40,7 @@ public final class PurchaseDetailsBinder implements SynchronizationGuard.Critica
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The details are stored on the activity before the null check, so a null is assigned
         // before the exception.
-        activity.skuDetails = details;
+        activity.monthlySkuDetails = details;
         Intrinsics.checkNotNull(details);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         try {
@@ -64,7 +63,7 @@ public final class PurchaseDetailsBinder implements SynchronizationGuard.Critica
             Intrinsics.checkNotNullExpressionValue(periodLabel, expression);
             // A trial line is only shown for subscriptions.
             if (!Intrinsics.areEqual(periodLabel, activity.getString(R.string.one_time_purchase))) {
-                String trialPeriod = details.b.optString("freeTrialPeriod");
+                String trialPeriod = details.getFreeTrialPeriod();
                 Intrinsics.checkNotNullExpressionValue(trialPeriod, "detailSKU.freeTrialPeriod");
                 // Keeps only the digits, so P7D gives 7. A period with two numbers, such as P1W3D,
                 // joins them into 13.
@@ -80,7 +79,7 @@ public final class PurchaseDetailsBinder implements SynchronizationGuard.Critica
                 builder.append(trialSpan);
             }
             // Reads as " <price> / <label>", following any trial line.
-            String priceText = " " + details.b.optString("price") + " / " + periodLabel;
+            String priceText = " " + details.getPrice() + " / " + periodLabel;
             SpannableString priceSpan = new SpannableString(priceText);
             priceSpan.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.black)), 0,
                     priceText.length(), 0);
@@ -91,17 +90,10 @@ public final class PurchaseDetailsBinder implements SynchronizationGuard.Critica
         }
         // toString drops the color spans, so only plain text reaches the view.
         textView.setText(builder.toString());
-        Button button = activity.purchaseButton;
+        Button button = activity.monthlyButton;
         // The click listener is attached only when the button exists.
         if (button != null) {
-            button.setOnClickListener(new ActivityClickListener(activity, 1));
+            button.setOnClickListener(new TermsClickListener(activity, 1));
         }
-    }
-
-    @Override
-    public Object call() {
-        Uploader scheduler = (Uploader) activity;
-        TransportContext request = (TransportContext) view;
-        return scheduler.eventStore.loadBatch(request);
     }
 }

@@ -16,72 +16,25 @@ import android.provider.Settings
 import android.view.View
 
 import androidx.core.view.ViewCompat
-import androidx.mediarouter.app.b_2
+import androidx.mediarouter.app.MediaRouteChooserDialog
 
 import app.dialogs.DialogCancelListener
 
-import app.input.Input
-import app.input.InputResolver
+import com.google.android.gms.cast.framework.CastContext
 
-import app.report.Reporter
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
 
-import app.shadow.DefaultStrategy
-import app.shadow.ShadowDrawable
-import app.shadow.SingleStrategy
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
 
-import app.value.ValueHandler
-
-import app.config.RuntimeConfigProvider
-
-import app.extra.ExtraProvider
-
-import app.callbacks.ResultCallback
-
-import app.wrap.ConfigRegistry
-import app.wrap.NonSerializableWrapper
-import app.wrap.SerializableWrapper
-import app.wrap.Wrappable
-
-import cast.ui.ArrayOutputStream
-import cast.ui.Codec
-import cast.ui.EmptyIterable
-import cast.ui.EmptyIterator
-import cast.ui.MessageBase
-import cast.ui.MessageLite
-
-import cast.framework.CastContext
-
-import coroutines.internal.AbstractCoroutine
-import coroutines.internal.BlockingCoroutine
-import coroutines.internal.CompletableJob
-import coroutines.internal.CompletedExceptionally
-import coroutines.internal.CoroutineScope
-import coroutines.internal.Deferred
-import coroutines.internal.DeferredCoroutine
-import coroutines.internal.Dispatchers
-import coroutines.internal.Incomplete
-import coroutines.internal.IncompleteStateBox
-import coroutines.internal.Job
-import coroutines.internal.JobImpl
-import coroutines.internal.LazyDeferredCoroutine
-import coroutines.internal.LazyStandaloneCoroutine
-import coroutines.internal.StandaloneCoroutine
-import coroutines.internal.ThreadLocalEventLoop
-import coroutines.internal.newCoroutineContext
-
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
-
-import java.io.IOException
-import java.io.Serializable
 import java.util.HashMap
-import java.util.concurrent.locks.LockSupport
 
-open class AppHelpers : Codec, ValueHandler, InputResolver, RuntimeConfigProvider, ExtraProvider, ResultCallback {
+open class AppHelpers {
     constructor()
     constructor(i: Int)
-    constructor(reporter: Reporter)
 
     companion object {
         // Each attribute's position in this array is the index used to read it back from the
@@ -111,18 +64,18 @@ open class AppHelpers : Codec, ValueHandler, InputResolver, RuntimeConfigProvide
         )
         
         @JvmField
-        val SHARED_INSTANCE_ONE: Codec = AppHelpers()
+        val SHARED_INSTANCE_ONE = AppHelpers()
         @JvmField
-        val SHARED_INSTANCE_TWO: Codec = AppHelpers()
+        val SHARED_INSTANCE_TWO = AppHelpers()
         @JvmField
-        val SHARED_INSTANCE_THREE: Codec = AppHelpers()
+        val SHARED_INSTANCE_THREE = AppHelpers()
         @JvmField
-        val SHARED_INSTANCE_FOUR: Codec = AppHelpers()
+        val SHARED_INSTANCE_FOUR = AppHelpers()
         
         @JvmField
-        val EMPTY_ITERATOR: Iterator<*> = EmptyIterator<Any>()
+        val EMPTY_ITERATOR: Iterator<*> = emptyList<Any>().iterator()
         @JvmField
-        val EMPTY_ITERABLE: Iterable<*> = EmptyIterable()
+        val EMPTY_ITERABLE: Iterable<*> = emptyList<Any>()
         
         @JvmField
         val SHARED_HELPER_ONE = AppHelpers()
@@ -133,167 +86,32 @@ open class AppHelpers : Codec, ValueHandler, InputResolver, RuntimeConfigProvide
 
         @JvmStatic
         fun newJob(parent: Job?, mask: Int, unused: Any?): CompletableJob {
-            return JobImpl(null)
-        }
-
-        // Bit 1 of the mask selects the empty context, bit 2 the default start mode
-        @JvmStatic
-        fun startDeferred(
-            scope: CoroutineScope,
-            context: CoroutineContext?,
-            start: Int,
-            block: suspend CoroutineScope.() -> Any?,
-            mask: Int,
-            unused: Any?
-        ): Deferred<Any?> {
-            // Without bit 1, the given context, which may be null, is passed on unchanged.
-            var effectiveContext = context
-            var startMode = start
-            if ((mask and 1) != 0) {
-                effectiveContext = EmptyCoroutineContext
-            }
-            if ((mask and 2) != 0) {
-                startMode = 1
-            }
-            val newContext = scope.newCoroutineContext(effectiveContext)
-
-            // Start mode 2 creates a lazily started coroutine
-            val coroutine: DeferredCoroutine<Any?> = if (startMode == 2) {
-                LazyDeferredCoroutine(newContext, block)
-            } else {
-                DeferredCoroutine(newContext, true)
-            }
-            coroutine.start(startMode, coroutine, block)
-            return coroutine
+            return Job(null)
         }
 
         @JvmStatic
-        fun createStrategy(strategyType: Int): ShapeStrategy = when (strategyType) {
-            // Unknown types fall back to DefaultStrategy, the same as 0.
-            0 -> DefaultStrategy()
-            1 -> SingleStrategy()
-            else -> DefaultStrategy()
-        }
-
-        // Bit 1 of the mask selects the empty context, bit 2 the default start mode
-        @JvmStatic
-        fun startJob(
-            scope: CoroutineScope,
-            context: CoroutineContext?,
-            start: Int,
-            block: suspend CoroutineScope.() -> Unit,
-            mask: Int,
-            unused: Any?
-        ): Job {
-            var effectiveContext = context
-            var startMode = start
-            if ((mask and 1) != 0) {
-                effectiveContext = EmptyCoroutineContext
-            }
-            if ((mask and 2) != 0) {
-                startMode = 1
-            }
-            val newContext = scope.newCoroutineContext(effectiveContext)
-
-            // Start mode 2 creates a lazily started coroutine
-            val coroutine: AbstractCoroutine<Unit> = if (startMode == 2) {
-                LazyStandaloneCoroutine(newContext, block)
-            } else {
-                StandaloneCoroutine(newContext, true)
-            }
-            coroutine.start(startMode, coroutine, block)
-            return coroutine
-        }
-
-        // Runs the block on the current thread's event loop and blocks until it completes.
-        // The context argument is not used; the mask must select the empty context.
-        @JvmStatic
-        fun runUntilComplete(
-            context: CoroutineContext?,
-            block: suspend CoroutineScope.() -> Any?,
-            mask: Int,
-            unused: Any?
-        ): Any? {
-            val emptyContext = if ((mask and 1) != 0) EmptyCoroutineContext else null
-            val thread = Thread.currentThread()
-            emptyContext!!.get(ContinuationInterceptor)
-
-            val eventLoop = ThreadLocalEventLoop.eventLoop
-            val defaultDispatcher = Dispatchers.Default
-            val newContext: CoroutineContext =
-                if (eventLoop !== defaultDispatcher && eventLoop.get(ContinuationInterceptor) == null) {
-                    eventLoop.plus(defaultDispatcher)
-                } else {
-                    eventLoop
-                }
-
-            val coroutine = BlockingCoroutine<Any?>(newContext, thread, eventLoop)
-            coroutine.start(1, coroutine, block)
-
-            val loop = coroutine.eventLoop
-            if (loop != null) {
-                // The use count is raised before the loop and lowered in finally, so it stays
-                // balanced on interruption or failure.
-                loop.incrementUseCount(false)
-            }
-
-            try {
-                while (true) {
-                    if (Thread.interrupted()) {
-                        // The coroutine is cancelled with the same exception that is then thrown.
-                        val interruptedException = InterruptedException()
-                        coroutine.cancelCoroutine(interruptedException)
-                        throw interruptedException
-                    }
-                    val loop2 = coroutine.eventLoop
-                    // With no event loop the thread parks with no time limit, until it is unparked
-                    // or interrupted.
-                    val parkNanos = loop2?.processNextEvent() ?: Long.MAX_VALUE
-                    // State is checked after events are processed and before parking, so a block
-                    // that finished during processing is not waited on.
-                    if (coroutine.state !is Incomplete) break
-                    LockSupport.parkNanos(coroutine, parkNanos)
-                }
-            } finally {
-                val loop3 = coroutine.eventLoop
-                if (loop3 != null) {
-                    loop3.decrementUseCount(false)
-                }
-            }
-
-            var state = coroutine.state
-            // A boxed state is unwrapped. An exceptional completion rethrows its cause instead of
-            // returning it.
-            val box = state as? IncompleteStateBox
-            if (box != null) {
-                state = box.state
-            }
-            val failure = state as? CompletedExceptionally
-            if (failure != null) {
-                throw failure.cause
-            }
-            return state
+        fun createStrategy(strategyType: Int): CornerTreatment = when (strategyType) {
+            // Unknown types fall back to the rounded treatment, the same as 0.
+            0 -> RoundedCornerTreatment()
+            1 -> CutCornerTreatment()
+            else -> RoundedCornerTreatment()
         }
 
         @JvmStatic
         fun setBackgroundOffset(view: View, offset: Float) {
             val background = view.background
-            // Backgrounds other than ShadowDrawable are left alone.
-            if (background is ShadowDrawable) {
-                val state = background.state
-                if (state.offset != offset) {
-                    state.offset = offset
-                    background.updateShadow()
-                }
+            // Backgrounds other than MaterialShapeDrawable are left alone; the drawable redraws its
+            // shadow only when the elevation changes.
+            if (background is MaterialShapeDrawable) {
+                background.elevation = offset
             }
         }
 
         // Sums the elevations of all parent views
         @JvmStatic
-        fun updateParentOffset(view: View, drawable: ShadowDrawable) {
-            val settings = drawable.state.shadowSettings
-            // Missing or disabled settings leave parentOffset untouched.
-            if (settings != null && settings.enabled) {
+        fun updateParentOffset(view: View, drawable: MaterialShapeDrawable) {
+            // Without the elevation overlay, parentOffset is left untouched.
+            if (drawable.isElevationOverlayEnabled) {
                 var parent = view.parent
                 var parentOffset = 0.0f
                 while (parent is View) {
@@ -301,12 +119,8 @@ open class AppHelpers : Codec, ValueHandler, InputResolver, RuntimeConfigProvide
                     parent = parent.parent
                 }
 
-                val state = drawable.state
-                // updateShadow runs only when the value actually changes.
-                if (state.parentOffset != parentOffset) {
-                    state.parentOffset = parentOffset
-                    drawable.updateShadow()
-                }
+                // The drawable redraws only when the value actually changes.
+                drawable.parentAbsoluteElevation = parentOffset
             }
         }
 
@@ -361,13 +175,13 @@ open class AppHelpers : Codec, ValueHandler, InputResolver, RuntimeConfigProvide
         }
 
         @JvmStatic
-        fun Context.showCastRouteDialog(context: Context, castContext: CastContext, onCancel: (() -> Unit)?) {
-            val dialog = b_2(context)
+        fun showCastRouteDialog(receiver: Context, context: Context, castContext: CastContext, onCancel: (() -> Unit)?) {
+            val dialog = MediaRouteChooserDialog(context)
 
             val selector = castContext.mergedSelector
             // Without a merged selector, no selector is set on the dialog.
             if (selector != null) {
-                dialog.d(selector)
+                dialog.routeSelector = selector
             }
 
             dialog.setOnCancelListener(DialogCancelListener(onCancel))
@@ -384,7 +198,7 @@ open class AppHelpers : Codec, ValueHandler, InputResolver, RuntimeConfigProvide
             mask: Int
         ) {
             // onCancel and mask are ignored, so no cancel callback is ever registered.
-            receiver.showCastRouteDialog(context, castContext, null)
+            showCastRouteDialog(receiver, context, castContext, null)
         }
 
         @JvmStatic
@@ -420,17 +234,6 @@ open class AppHelpers : Codec, ValueHandler, InputResolver, RuntimeConfigProvide
         }
 
         @JvmStatic
-        fun wrapSerializable(obj: Wrappable): Wrappable {
-            // Values that are already wrapped come back unchanged, so wrappers never nest.
-            return when (obj) {
-                is NonSerializableWrapper -> obj
-                is SerializableWrapper -> obj
-                is Serializable -> SerializableWrapper(obj)
-                else -> NonSerializableWrapper(obj)
-            }
-        }
-
-        @JvmStatic
         fun objectsEqual(test: Any?, obj: Any?): Boolean {
             // Two nulls are equal. A null against a non-null is not.
             return test === obj || test?.equals(obj) ?: false
@@ -456,36 +259,8 @@ open class AppHelpers : Codec, ValueHandler, InputResolver, RuntimeConfigProvide
         return SystemClock.elapsedRealtime()
     }
     
-    override fun serializeToBytes(message: Any?): Any? {
-        // Anything other than a MessageBase fails here with ClassCastException.
-        val msg: MessageLite = message as MessageBase
-            
-        try {
-            // The buffer is sized exactly to the reported size. Any room left after writeTo means
-            // the message wrote fewer bytes than it reported.
-            val serializedSize = msg.getSerializedSize()
-            val buffer = ByteArray(serializedSize)
-            val stream = ArrayOutputStream(buffer, 0, serializedSize)
-            msg.writeTo(stream)
-            
-            val stillWritable = stream.spaceLeft()
-            val hasError = stillWritable != 0
-            
-            if (hasError) {
-                throw IllegalStateException("Did not write as much data as expected.")
-            }
-            
-            return buffer
-            
-        } catch (e: IOException) {
-            val className = msg::class.java.name
-            val message = "Serializing ${className} to a byte array threw an IOException (should never happen)."
-            throw RuntimeException(message, e)
-        }
-    }
-    
     // Collapses repeated blocks of frames, keeping at most ten repetitions of each
-    override fun compressStackTrace(element: Array<StackTraceElement>): Array<StackTraceElement> {
+    fun compressStackTrace(element: Array<StackTraceElement>): Array<StackTraceElement> {
         val seen = HashMap<StackTraceElement, Int>()
         // Each input frame is copied at most once, so the input size is enough room.
         val collapsed = arrayOfNulls<StackTraceElement>(element.size)
@@ -541,11 +316,4 @@ open class AppHelpers : Codec, ValueHandler, InputResolver, RuntimeConfigProvide
         @Suppress("UNCHECKED_CAST")
         return if (size < element.size) result as Array<StackTraceElement> else element
     }
-    
-    override fun getRemoteConfig(): Any? = ConfigRegistry.instance.instantiateField().getValue()
-    
-    /**
-     * This always returns null, whatever the field.
-     */
-    override fun resolveDefault(`field`: Input): Any? = null
 }

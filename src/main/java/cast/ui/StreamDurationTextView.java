@@ -1,28 +1,25 @@
 package cast.ui;
 
+import android.text.format.DateUtils;
 import android.widget.TextView;
 
 import com.google.android.gms.cast.MediaInfo;
-
-import cast.framework.Session;
-import k5.MediaClient;
-import m5.UiController;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.cast.framework.media.uicontroller.UIController;
 import zenrevo.tvcast.casttotv.screencast.miracast.R;
-import v1.TimeFormatter;
 
-public final class StreamDurationTextView extends UiController implements MediaClient.ProgressListener {
+public final class StreamDurationTextView extends UIController implements RemoteMediaClient.ProgressListener {
     public final TextView durationView;
-    public final TimeFormatter formatter;
 
-    public StreamDurationTextView(TextView textView, TimeFormatter timeFormatter) {
+    public StreamDurationTextView(TextView textView) {
         this.durationView = textView;
-        this.formatter = timeFormatter;
         updateText();
     }
 
     public final void updateText() {
         String text;
-        MediaClient client = remoteMediaClient;
+        RemoteMediaClient client = getRemoteMediaClient();
         if (client == null || !client.hasMediaSession()) {
             TextView textView = this.durationView;
             text = textView.getContext().getString(R.string.cast_invalid_stream_duration_text);
@@ -30,12 +27,11 @@ public final class StreamDurationTextView extends UiController implements MediaC
             return;
         }
         long duration = client.getStreamDuration();
-        if (duration == MediaInfo.E) {
-            duration = client.getApproximateDuration();
+        if (duration == MediaInfo.UNKNOWN_DURATION) {
+            duration = client.getApproximateStreamPosition();
         }
         TextView textView2 = this.durationView;
-        TimeFormatter timeFormatter = this.formatter;
-        textView2.setText(timeFormatter.formatTime(duration));
+        textView2.setText(DateUtils.formatElapsedTime(duration / 1000));
     }
 
     @Override
@@ -44,9 +40,9 @@ public final class StreamDurationTextView extends UiController implements MediaC
     }
 
     @Override
-    public final void onSessionConnected(Session session) {
+    public final void onSessionConnected(CastSession session) {
         super.onSessionConnected(session);
-        MediaClient client = remoteMediaClient;
+        RemoteMediaClient client = getRemoteMediaClient();
         if (client != null) {
             client.addProgressListener(this, 1000L);
         }
@@ -55,16 +51,16 @@ public final class StreamDurationTextView extends UiController implements MediaC
 
     @Override
     public final void onSessionEnded() {
-        MediaClient client = remoteMediaClient;
+        RemoteMediaClient client = getRemoteMediaClient();
         if (client != null) {
             client.removeProgressListener(this);
         }
-        remoteMediaClient = null;
+        super.onSessionEnded();
         updateText();
     }
 
     @Override
-    public final void onStatusUpdated() {
+    public final void onMediaStatusUpdated() {
         updateText();
     }
 }

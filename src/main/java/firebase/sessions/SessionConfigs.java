@@ -1,6 +1,6 @@
 package firebase.sessions;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for session settings; any field may be null when unset.
@@ -30,19 +30,19 @@ public final class SessionConfigs {
         }
         SessionConfigs sessionConfigs = (SessionConfigs) other;
         Boolean bool = sessionConfigs.sessionEnabled;
-        if (!KotlinIntrinsics.areEqual(this.sessionEnabled, bool)) {
+        if (!Intrinsics.areEqual(this.sessionEnabled, bool)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.sessionSamplingRate, sessionConfigs.sessionSamplingRate)) {
+        if (!Intrinsics.areEqual(this.sessionSamplingRate, sessionConfigs.sessionSamplingRate)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.sessionRestartTimeout, sessionConfigs.sessionRestartTimeout)) {
+        if (!Intrinsics.areEqual(this.sessionRestartTimeout, sessionConfigs.sessionRestartTimeout)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.cacheDuration, sessionConfigs.cacheDuration)) {
+        if (!Intrinsics.areEqual(this.cacheDuration, sessionConfigs.cacheDuration)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.cacheUpdatedTime, sessionConfigs.cacheUpdatedTime)) {
+        if (!Intrinsics.areEqual(this.cacheUpdatedTime, sessionConfigs.cacheUpdatedTime)) {
             return false;
         }
         return true;

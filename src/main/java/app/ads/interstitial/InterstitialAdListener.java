@@ -2,31 +2,31 @@ package app.ads.interstitial;
 
 import ads.app.pdf.mediation_ads_manager.InterAdPair;
 
-import app.functions.CompletionCallback;
-import app.functions.PermissionCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
-import logging.LogTree;
+import logging.Logger2;
 
 /**
  * Listener implementation for MaxInterstitialAd callbacks.
  */
 public final class InterstitialAdListener implements MaxAdListener {
 
-    public final PermissionCallback listener;
+    public final Function1 listener;
     public final MaxInterstitialAd interstitialAd;
-    public final CompletionCallback loadFailedCallback;
+    public final Function0 loadFailedCallback;
     public final boolean autoReload;
-    public final CompletionCallback hiddenCallback;
+    public final Function0 hiddenCallback;
 
     /**
      * Only interstitialAd must be non-null. Each callback may be null, and is then skipped.
      */
-    public InterstitialAdListener(PermissionCallback listener, MaxInterstitialAd interstitialAd, CompletionCallback loadFailedCallback, boolean autoReload, CompletionCallback hiddenCallback) {
+    public InterstitialAdListener(Function1 listener, MaxInterstitialAd interstitialAd, Function0 loadFailedCallback, boolean autoReload, Function0 hiddenCallback) {
         this.listener = listener;
         this.interstitialAd = interstitialAd;
         this.loadFailedCallback = loadFailedCallback;
@@ -36,14 +36,14 @@ public final class InterstitialAdListener implements MaxAdListener {
 
     @Override
     public final void onAdClicked(MaxAd ad) {
-        LogTree.logArgs(new Object[0]);
-        LogTree.logPlain();
+        Logger2.logEvent(new Object[0]);
+        Logger2.logEvent();
     }
 
     @Override
     public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        LogTree.logArgs(new Object[0]);
-        LogTree.logPlain();
+        Logger2.logEvent(new Object[0]);
+        Logger2.logEvent();
         // A failed display reloads the same ad object only when autoReload is set. Load failures
         // never start a reload from this listener.
         if (this.autoReload) {
@@ -53,17 +53,17 @@ public final class InterstitialAdListener implements MaxAdListener {
 
     @Override
     public final void onAdDisplayed(MaxAd ad) {
-        LogTree.logArgs(new Object[0]);
-        LogTree.logPlain();
+        Logger2.logEvent(new Object[0]);
+        Logger2.logEvent();
     }
 
     @Override
     public final void onAdHidden(MaxAd ad) {
-        LogTree.logArgs(new Object[0]);
-        LogTree.logPlain();
+        Logger2.logEvent(new Object[0]);
+        Logger2.logEvent();
         // The hidden callback runs before the reload starts, so the caller is notified before the
         // next load begins.
-        CompletionCallback callback = this.hiddenCallback;
+        Function0 callback = this.hiddenCallback;
         if (callback != null) {
             callback.invoke();
         }
@@ -74,9 +74,9 @@ public final class InterstitialAdListener implements MaxAdListener {
 
     @Override
     public final void onAdLoadFailed(String adUnitId, MaxError error) {
-        LogTree.logArgs(new Object[0]);
-        LogTree.logPlain();
-        CompletionCallback callback = this.loadFailedCallback;
+        Logger2.logEvent(new Object[0]);
+        Logger2.logEvent();
+        Function0 callback = this.loadFailedCallback;
         if (callback != null) {
             callback.invoke();
         }
@@ -84,9 +84,9 @@ public final class InterstitialAdListener implements MaxAdListener {
 
     @Override
     public final void onAdLoaded(MaxAd ad) {
-        LogTree.logArgs(new Object[0]);
-        LogTree.logPlain();
-        PermissionCallback callback = this.listener;
+        Logger2.logEvent(new Object[0]);
+        Logger2.logEvent();
+        Function1 callback = this.listener;
         if (callback != null) {
             // Each successful load hands the caller a new InterAdPair that wraps the same ad
             // instance.

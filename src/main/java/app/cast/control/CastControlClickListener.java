@@ -8,11 +8,11 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.cast.framework.media.widget.MiniControllerFragment;
 
-import a3.ActivityLauncher;
+import app.clicks.HttpMethodUtils;
 import d7.ActivityUtils;
 import app.adapters.TrackRegistry;
 import app.prefs.SubscriptionPrefs;
-import o7.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -22,8 +22,8 @@ import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.cas
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.VideosExpanded;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castutils.utils.MiniControllerMusic;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castutils.utils.TestFragment;
-import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castutils.utils.Track;
-import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castutils.utils.pictureFacer;
+import app.media.Track;
+import app.media.MediaItem;
 
 /**
  * Click handler shared by two mini-controller fragments. The media kind stored in subscription
@@ -67,7 +67,7 @@ public final class CastControlClickListener implements View.OnClickListener {
                 MiniControllerMusic music = (MiniControllerMusic) host;
                 SubscriptionPrefs prefs = ActivityUtils.getSubscriptionPrefs(music.requireActivity());
                 // Stored media kind: -1 image, 0 video, 1 music
-                int storeValue = prefs.preferences.getInt(music.getString(R.string.store_value), -1);
+                int storeValue = prefs.prefs.getInt(music.getString(R.string.store_value), -1);
                 Log.e("ControlsProviderService", "valueij:" + storeValue + " ");
                 // Only -1, 0 and 1 open a screen. Any other stored value does nothing and leaves
                 // the thumbnail unchanged. A missing key reads as -1, so the image screen is the
@@ -75,158 +75,158 @@ public final class CastControlClickListener implements View.OnClickListener {
                 if (storeValue != -1) {
                     if (storeValue != 0) {
                         if (storeValue == 1) {
-                            ActivityUtils.getSubscriptionPrefs(music.requireActivity()).preferences.getBoolean(music.getString(R.string.is_playing), false);
+                            ActivityUtils.getSubscriptionPrefs(music.requireActivity()).prefs.getBoolean(music.getString(R.string.is_playing), false);
                             Track item;
                             ArrayList<Track> tracks = music.mediaList;
                             // Each field repeats the null checks and the lookup at musicPosition.
                             // A null list or an empty slot yields a Track whose fields are all
                             // null.
-                            Long id = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(music.musicPosition, tracks)) == null) ? null : item.getId();
+                            Long id = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(music.musicPosition, tracks)) == null) ? null : item.rowId;
                             tracks = music.mediaList;
-                            Long mediaStoreId = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(music.musicPosition, tracks)) == null) ? null : item.getMediaStoreId();
+                            Long mediaStoreId = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(music.musicPosition, tracks)) == null) ? null : item.mediaStoreId;
                             tracks = music.mediaList;
-                            String title = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(music.musicPosition, tracks)) == null) ? null : item.getTitle();
+                            String title = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(music.musicPosition, tracks)) == null) ? null : item.title;
                             tracks = music.mediaList;
-                            String artist = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(music.musicPosition, tracks)) == null) ? null : item.getArtist();
+                            String artist = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(music.musicPosition, tracks)) == null) ? null : item.artist;
                             tracks = music.mediaList;
-                            String path = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(music.musicPosition, tracks)) == null) ? null : item.getPath();
+                            String path = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(music.musicPosition, tracks)) == null) ? null : item.path;
                             tracks = music.mediaList;
-                            Integer duration = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(music.musicPosition, tracks)) == null) ? null : item.getDuration();
+                            Integer duration = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(music.musicPosition, tracks)) == null) ? null : item.duration;
                             tracks = music.mediaList;
-                            String album = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(music.musicPosition, tracks)) == null) ? null : item.getAlbum();
+                            String album = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(music.musicPosition, tracks)) == null) ? null : item.album;
                             tracks = music.mediaList;
-                            Long albumId = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(music.musicPosition, tracks)) == null) ? null : item.getAlbumId();
+                            Long albumId = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(music.musicPosition, tracks)) == null) ? null : item.albumId;
                             tracks = music.mediaList;
-                            String coverArt = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(music.musicPosition, tracks)) == null) ? null : item.getCoverArt();
+                            String coverArt = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(music.musicPosition, tracks)) == null) ? null : item.coverArt;
                             tracks = music.mediaList;
-                            Integer playListId = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(music.musicPosition, tracks)) == null) ? null : item.getPlayListId();
+                            Integer playListId = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(music.musicPosition, tracks)) == null) ? null : item.playListId;
                             tracks = music.mediaList;
-                            Integer trackId = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(music.musicPosition, tracks)) == null) ? null : item.getTrackId();
+                            Integer trackId = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(music.musicPosition, tracks)) == null) ? null : item.trackId;
                             tracks = music.mediaList;
-                            Integer trackId2 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(music.musicPosition, tracks)) == null) ? null : item.getTrackId();
+                            Integer trackId2 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(music.musicPosition, tracks)) == null) ? null : item.trackId;
                             tracks = music.mediaList;
-                            String folderName = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(music.musicPosition, tracks)) == null) ? null : item.getFolderName();
+                            String folderName = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(music.musicPosition, tracks)) == null) ? null : item.folderName;
                             tracks = music.mediaList;
-                            Long numberOfSongs = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(music.musicPosition, tracks)) == null) ? null : item.getNumberOfSongs();
+                            Long numberOfSongs = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(music.musicPosition, tracks)) == null) ? null : item.numberOfSongs;
                             // This copy only feeds the thumbnail below. The launched screen gets a
                             // second copy, built from the same position.
                             Track current = new Track(id, mediaStoreId, title, artist, path, duration, album, albumId, coverArt, playListId, trackId, trackId2, folderName, numberOfSongs);
                             // Shows the clicked track's cover art in the mini controller before
                             // the expanded screen opens.
-                            Glide.with(music.requireActivity()).load(current.getCoverArt()).i(R.drawable.ic_image).e(R.drawable.ic_image).E().into((ImageView) music.binding.imageView);
+                            Glide.with(music.requireActivity()).load(current.coverArt).placeholder(R.drawable.ic_image).error(R.drawable.ic_image).centerCrop().into((ImageView) music.binding.imageView);
                             Log.e("ControlsProviderService", "onCreateViegfgfw: " + music.musicPosition);
                             tracks = music.mediaList;
-                            Long id3 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(music.musicPosition, tracks)) == null) ? null : item.getId();
+                            Long id3 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(music.musicPosition, tracks)) == null) ? null : item.rowId;
                             tracks = music.mediaList;
-                            Long mediaStoreId3 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(music.musicPosition, tracks)) == null) ? null : item.getMediaStoreId();
+                            Long mediaStoreId3 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(music.musicPosition, tracks)) == null) ? null : item.mediaStoreId;
                             tracks = music.mediaList;
-                            String title3 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(music.musicPosition, tracks)) == null) ? null : item.getTitle();
+                            String title3 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(music.musicPosition, tracks)) == null) ? null : item.title;
                             tracks = music.mediaList;
-                            String artist3 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(music.musicPosition, tracks)) == null) ? null : item.getArtist();
+                            String artist3 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(music.musicPosition, tracks)) == null) ? null : item.artist;
                             tracks = music.mediaList;
-                            String path3 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(music.musicPosition, tracks)) == null) ? null : item.getPath();
+                            String path3 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(music.musicPosition, tracks)) == null) ? null : item.path;
                             tracks = music.mediaList;
-                            Integer duration3 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(music.musicPosition, tracks)) == null) ? null : item.getDuration();
+                            Integer duration3 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(music.musicPosition, tracks)) == null) ? null : item.duration;
                             tracks = music.mediaList;
-                            String album3 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(music.musicPosition, tracks)) == null) ? null : item.getAlbum();
+                            String album3 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(music.musicPosition, tracks)) == null) ? null : item.album;
                             tracks = music.mediaList;
-                            Long albumId3 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(music.musicPosition, tracks)) == null) ? null : item.getAlbumId();
+                            Long albumId3 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(music.musicPosition, tracks)) == null) ? null : item.albumId;
                             tracks = music.mediaList;
-                            String coverArt3 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(music.musicPosition, tracks)) == null) ? null : item.getCoverArt();
+                            String coverArt3 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(music.musicPosition, tracks)) == null) ? null : item.coverArt;
                             tracks = music.mediaList;
-                            Integer playListId3 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(music.musicPosition, tracks)) == null) ? null : item.getPlayListId();
+                            Integer playListId3 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(music.musicPosition, tracks)) == null) ? null : item.playListId;
                             tracks = music.mediaList;
-                            Integer trackId5 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(music.musicPosition, tracks)) == null) ? null : item.getTrackId();
+                            Integer trackId5 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(music.musicPosition, tracks)) == null) ? null : item.trackId;
                             tracks = music.mediaList;
-                            Integer trackId6 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(music.musicPosition, tracks)) == null) ? null : item.getTrackId();
+                            Integer trackId6 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(music.musicPosition, tracks)) == null) ? null : item.trackId;
                             tracks = music.mediaList;
-                            String folderName3 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(music.musicPosition, tracks)) == null) ? null : item.getFolderName();
+                            String folderName3 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(music.musicPosition, tracks)) == null) ? null : item.folderName;
                             tracks = music.mediaList;
-                            Long numberOfSongs3 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(music.musicPosition, tracks)) == null) ? null : item.getNumberOfSongs();
+                            Long numberOfSongs3 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(music.musicPosition, tracks)) == null) ? null : item.numberOfSongs;
                             // Built from the same musicPosition as the thumbnail copy, so both
                             // describe one track as long as the list is unchanged.
                             Track selected = new Track(id3, mediaStoreId3, title3, artist3, path3, duration3, album3, albumId3, coverArt3, playListId3, trackId5, trackId6, folderName3, numberOfSongs3);
                             Intent intent = new Intent(music.requireActivity(), MusicExpanded.class);
-                            intent.putExtra("MediaName", selected.getTitle());
+                            intent.putExtra("MediaName", selected.title);
                             // The music screen receives the cover-art location under MediaPath,
                             // not the audio file path.
-                            intent.putExtra("MediaPath", selected.getCoverArt());
+                            intent.putExtra("MediaPath", selected.coverArt);
                             // This is the listener's index, not musicPosition, even though every
                             // track field above came from musicPosition.
                             intent.putExtra("MusicPosition", index);
-                            intent.putExtra("musicArtist", selected.getArtist());
+                            intent.putExtra("musicArtist", selected.artist);
                             music.startActivity(intent);
                         }
                     } else {
                         Log.e("ControlsProviderService", "onCreateViegfgfw: " + music.currentIndex);
                         // Video fields are read from musicList at defaultIndex, while currentIndex
                         // is only logged above.
-                        ArrayList<pictureFacer> pictures = music.musicList;
+                        ArrayList<MediaItem> pictures = music.musicList;
                         Integer defaultIndex = music.defaultIndex;
-                        pictureFacer picture;
-                        String picturName = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(defaultIndex, pictures)) == null) ? null : picture.getPicturName();
+                        MediaItem picture;
+                        String picturName = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(defaultIndex, pictures)) == null) ? null : picture.picturName;
                         pictures = music.musicList;
-                        String picturePath = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(defaultIndex, pictures)) == null) ? null : picture.getPicturePath();
+                        String picturePath = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(defaultIndex, pictures)) == null) ? null : picture.picturePath;
                         pictures = music.musicList;
-                        String pictureSize = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(music.currentIndex, pictures)) == null) ? null : picture.getPictureSize();
+                        String pictureSize = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(music.currentIndex, pictures)) == null) ? null : picture.size;
                         pictures = music.musicList;
-                        String imageUri = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(defaultIndex, pictures)) == null) ? null : picture.getImageUri();
+                        String imageUri = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(defaultIndex, pictures)) == null) ? null : picture.imageUri;
                         pictures = music.musicList;
-                        String pictureType = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(defaultIndex, pictures)) == null) ? null : picture.getType();
-                        pictureFacer selected = new pictureFacer(picturName, picturePath, pictureSize, imageUri, pictureType);
+                        String pictureType = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(defaultIndex, pictures)) == null) ? null : picture.type;
+                        MediaItem selected = new MediaItem(picturName, picturePath, pictureSize, imageUri, pictureType);
                         // Replaces the shared TrackRegistry list with a one-element list holding
                         // only the chosen item, so a later reader sees that item and not the
                         // host's whole list.
-                        TrackRegistry.tracks = ListUtils.toArrayList(new pictureFacer[]{selected});
-                        String selectedPath = selected.getPicturePath();
-                        Glide.with(music.requireActivity()).load(selectedPath).i(R.drawable.ic_image).e(R.drawable.ic_image).E().into((ImageView) music.binding.imageView);
+                        TrackRegistry.tracks = CollectionsKt.arrayListOf(new MediaItem[]{selected});
+                        String selectedPath = selected.picturePath;
+                        Glide.with(music.requireActivity()).load(selectedPath).placeholder(R.drawable.ic_image).error(R.drawable.ic_image).centerCrop().into((ImageView) music.binding.imageView);
                         // getActivity cannot be null here, because requireActivity already
                         // succeeded earlier in the same click.
                         Intent intent = new Intent(music.getActivity(), VideosExpanded.class);
-                        intent.putExtra("MediaName", selected.getPicturName());
-                        intent.putExtra("MediaPath", selected.getPicturePath());
+                        intent.putExtra("MediaName", selected.picturName);
+                        intent.putExtra("MediaPath", selected.picturePath);
                         // The video screen's key is MediaPosition, but the music screen uses
                         // MusicPosition. Each key must match what the receiving activity reads.
                         intent.putExtra("MediaPosition", defaultIndex);
                         music.startActivity(intent);
                     }
                 } else {
-                    pictureFacer picture;
-                    ArrayList<pictureFacer> pictures = music.musicList;
+                    MediaItem picture;
+                    ArrayList<MediaItem> pictures = music.musicList;
                     // Image fields come from the host's position, but the intent below carries the
                     // listener's index.
-                    String picturName = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(music.position, pictures)) == null) ? null : picture.getPicturName();
+                    String picturName = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(music.position, pictures)) == null) ? null : picture.picturName;
                     pictures = music.musicList;
-                    String picturePath = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(music.position, pictures)) == null) ? null : picture.getPicturePath();
+                    String picturePath = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(music.position, pictures)) == null) ? null : picture.picturePath;
                     pictures = music.musicList;
-                    String pictureSize = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(music.position, pictures)) == null) ? null : picture.getPictureSize();
+                    String pictureSize = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(music.position, pictures)) == null) ? null : picture.size;
                     pictures = music.musicList;
-                    String imageUri = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(music.position, pictures)) == null) ? null : picture.getImageUri();
+                    String imageUri = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(music.position, pictures)) == null) ? null : picture.imageUri;
                     pictures = music.musicList;
-                    String pictureType = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(music.position, pictures)) == null) ? null : picture.getType();
+                    String pictureType = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(music.position, pictures)) == null) ? null : picture.type;
                     // This copy only feeds the thumbnail. The intent uses the second copy, read
                     // from the same position.
-                    pictureFacer current = new pictureFacer(picturName, picturePath, pictureSize, imageUri, pictureType);
-                    Glide.with(music.requireActivity()).load(current.getPicturePath()).i(R.drawable.ic_image).e(R.drawable.ic_image).E().into((ImageView) music.binding.imageView);
+                    MediaItem current = new MediaItem(picturName, picturePath, pictureSize, imageUri, pictureType);
+                    Glide.with(music.requireActivity()).load(current.picturePath).placeholder(R.drawable.ic_image).error(R.drawable.ic_image).centerCrop().into((ImageView) music.binding.imageView);
                     Log.e("ControlsProviderService", "onCreateViegfgfw: " + music.position);
                     pictures = music.musicList;
-                    String picturName2 = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(music.position, pictures)) == null) ? null : picture.getPicturName();
+                    String picturName2 = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(music.position, pictures)) == null) ? null : picture.picturName;
                     pictures = music.musicList;
-                    String picturePath2 = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(music.position, pictures)) == null) ? null : picture.getPicturePath();
+                    String picturePath2 = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(music.position, pictures)) == null) ? null : picture.picturePath;
                     pictures = music.musicList;
-                    String pictureSize2 = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(music.position, pictures)) == null) ? null : picture.getPictureSize();
+                    String pictureSize2 = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(music.position, pictures)) == null) ? null : picture.size;
                     pictures = music.musicList;
-                    String imageUri2 = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(music.position, pictures)) == null) ? null : picture.getImageUri();
+                    String imageUri2 = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(music.position, pictures)) == null) ? null : picture.imageUri;
                     pictures = music.musicList;
-                    String pictureType2 = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(music.position, pictures)) == null) ? null : picture.getType();
-                    pictureFacer selected = new pictureFacer(picturName2, picturePath2, pictureSize2, imageUri2, pictureType2);
-                    TrackRegistry.tracks = ListUtils.toArrayList(new pictureFacer[]{selected});
+                    String pictureType2 = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(music.position, pictures)) == null) ? null : picture.type;
+                    MediaItem selected = new MediaItem(picturName2, picturePath2, pictureSize2, imageUri2, pictureType2);
+                    TrackRegistry.tracks = CollectionsKt.arrayListOf(new MediaItem[]{selected});
                     Intent intent = new Intent(music.getActivity(), CostumImageExpanded.class);
                     // The image screen's keys are pictureName and picturepath, with a lower-case
                     // p. They differ from the MediaName and MediaPath keys the other two screens
                     // use.
-                    intent.putExtra("pictureName", selected.getPicturName());
-                    intent.putExtra("picturepath", selected.getPicturePath());
+                    intent.putExtra("pictureName", selected.picturName);
+                    intent.putExtra("picturepath", selected.picturePath);
                     intent.putExtra("position", index);
                     music.startActivity(intent);
                 }
@@ -237,106 +237,106 @@ public final class CastControlClickListener implements View.OnClickListener {
                 TestFragment fragment = (TestFragment) host;
                 SubscriptionPrefs prefs = ActivityUtils.getSubscriptionPrefs(fragment.requireActivity());
                 // Stored media kind: -1 image, 0 video, 1 music
-                int storeValue = prefs.preferences.getInt(fragment.getString(R.string.store_value), -1);
+                int storeValue = prefs.prefs.getInt(fragment.getString(R.string.store_value), -1);
                 // Same dispatch as the music host: a stored value other than -1, 0 or 1 opens
                 // nothing.
                 if (storeValue != -1) {
                     if (storeValue != 0) {
                         if (storeValue == 1) {
-                            ActivityUtils.getSubscriptionPrefs(fragment.requireActivity()).preferences.getBoolean(fragment.getString(R.string.is_playing), false);
+                            ActivityUtils.getSubscriptionPrefs(fragment.requireActivity()).prefs.getBoolean(fragment.getString(R.string.is_playing), false);
                             Track item;
-                            ArrayList<Track> tracks = fragment.mediaList;
-                            Long id = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(fragment.musicPosition, tracks)) == null) ? null : item.getId();
-                            tracks = fragment.mediaList;
-                            Long mediaStoreId = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(fragment.musicPosition, tracks)) == null) ? null : item.getMediaStoreId();
-                            tracks = fragment.mediaList;
-                            String title = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(fragment.musicPosition, tracks)) == null) ? null : item.getTitle();
-                            tracks = fragment.mediaList;
-                            String artist = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(fragment.musicPosition, tracks)) == null) ? null : item.getArtist();
-                            tracks = fragment.mediaList;
-                            String path = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(fragment.musicPosition, tracks)) == null) ? null : item.getPath();
-                            tracks = fragment.mediaList;
-                            Integer duration = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(fragment.musicPosition, tracks)) == null) ? null : item.getDuration();
-                            tracks = fragment.mediaList;
-                            String album = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(fragment.musicPosition, tracks)) == null) ? null : item.getAlbum();
-                            tracks = fragment.mediaList;
-                            Long albumId = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(fragment.musicPosition, tracks)) == null) ? null : item.getAlbumId();
-                            tracks = fragment.mediaList;
-                            String coverArt = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(fragment.musicPosition, tracks)) == null) ? null : item.getCoverArt();
-                            tracks = fragment.mediaList;
-                            Integer playListId = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(fragment.musicPosition, tracks)) == null) ? null : item.getPlayListId();
-                            tracks = fragment.mediaList;
-                            Integer trackId = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(fragment.musicPosition, tracks)) == null) ? null : item.getTrackId();
-                            tracks = fragment.mediaList;
-                            Integer trackId2 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(fragment.musicPosition, tracks)) == null) ? null : item.getTrackId();
-                            tracks = fragment.mediaList;
-                            String folderName = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(fragment.musicPosition, tracks)) == null) ? null : item.getFolderName();
-                            tracks = fragment.mediaList;
-                            Long numberOfSongs = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(fragment.musicPosition, tracks)) == null) ? null : item.getNumberOfSongs();
+                            ArrayList<Track> tracks = fragment.playlistItems;
+                            Long id = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(fragment.musicPosition, tracks)) == null) ? null : item.rowId;
+                            tracks = fragment.playlistItems;
+                            Long mediaStoreId = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(fragment.musicPosition, tracks)) == null) ? null : item.mediaStoreId;
+                            tracks = fragment.playlistItems;
+                            String title = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(fragment.musicPosition, tracks)) == null) ? null : item.title;
+                            tracks = fragment.playlistItems;
+                            String artist = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(fragment.musicPosition, tracks)) == null) ? null : item.artist;
+                            tracks = fragment.playlistItems;
+                            String path = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(fragment.musicPosition, tracks)) == null) ? null : item.path;
+                            tracks = fragment.playlistItems;
+                            Integer duration = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(fragment.musicPosition, tracks)) == null) ? null : item.duration;
+                            tracks = fragment.playlistItems;
+                            String album = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(fragment.musicPosition, tracks)) == null) ? null : item.album;
+                            tracks = fragment.playlistItems;
+                            Long albumId = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(fragment.musicPosition, tracks)) == null) ? null : item.albumId;
+                            tracks = fragment.playlistItems;
+                            String coverArt = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(fragment.musicPosition, tracks)) == null) ? null : item.coverArt;
+                            tracks = fragment.playlistItems;
+                            Integer playListId = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(fragment.musicPosition, tracks)) == null) ? null : item.playListId;
+                            tracks = fragment.playlistItems;
+                            Integer trackId = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(fragment.musicPosition, tracks)) == null) ? null : item.trackId;
+                            tracks = fragment.playlistItems;
+                            Integer trackId2 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(fragment.musicPosition, tracks)) == null) ? null : item.trackId;
+                            tracks = fragment.playlistItems;
+                            String folderName = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(fragment.musicPosition, tracks)) == null) ? null : item.folderName;
+                            tracks = fragment.playlistItems;
+                            Long numberOfSongs = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(fragment.musicPosition, tracks)) == null) ? null : item.numberOfSongs;
                             // As in the music host, this copy only drives the thumbnail. The
                             // intent below is built from a fresh read at the same musicPosition.
                             Track current = new Track(id, mediaStoreId, title, artist, path, duration, album, albumId, coverArt, playListId, trackId, trackId2, folderName, numberOfSongs);
-                            Glide.with(fragment.requireActivity()).load(current.getCoverArt()).i(R.drawable.ic_image).e(R.drawable.ic_image).E().into((ImageView) fragment.binding.imageView);
-                            tracks = fragment.mediaList;
-                            Long id3 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(fragment.musicPosition, tracks)) == null) ? null : item.getId();
-                            tracks = fragment.mediaList;
-                            Long mediaStoreId3 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(fragment.musicPosition, tracks)) == null) ? null : item.getMediaStoreId();
-                            tracks = fragment.mediaList;
-                            String title3 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(fragment.musicPosition, tracks)) == null) ? null : item.getTitle();
-                            tracks = fragment.mediaList;
-                            String artist3 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(fragment.musicPosition, tracks)) == null) ? null : item.getArtist();
-                            tracks = fragment.mediaList;
-                            String path3 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(fragment.musicPosition, tracks)) == null) ? null : item.getPath();
-                            tracks = fragment.mediaList;
-                            Integer duration3 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(fragment.musicPosition, tracks)) == null) ? null : item.getDuration();
-                            tracks = fragment.mediaList;
-                            String album3 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(fragment.musicPosition, tracks)) == null) ? null : item.getAlbum();
-                            tracks = fragment.mediaList;
-                            Long albumId3 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(fragment.musicPosition, tracks)) == null) ? null : item.getAlbumId();
-                            tracks = fragment.mediaList;
-                            String coverArt3 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(fragment.musicPosition, tracks)) == null) ? null : item.getCoverArt();
-                            tracks = fragment.mediaList;
-                            Integer playListId3 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(fragment.musicPosition, tracks)) == null) ? null : item.getPlayListId();
-                            tracks = fragment.mediaList;
-                            Integer trackId5 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(fragment.musicPosition, tracks)) == null) ? null : item.getTrackId();
-                            tracks = fragment.mediaList;
-                            Integer trackId6 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(fragment.musicPosition, tracks)) == null) ? null : item.getTrackId();
-                            tracks = fragment.mediaList;
-                            String folderName3 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(fragment.musicPosition, tracks)) == null) ? null : item.getFolderName();
-                            tracks = fragment.mediaList;
-                            Long numberOfSongs3 = (tracks == null || (item = (Track) ActivityLauncher.getItemAt(fragment.musicPosition, tracks)) == null) ? null : item.getNumberOfSongs();
+                            Glide.with(fragment.requireActivity()).load(current.coverArt).placeholder(R.drawable.ic_image).error(R.drawable.ic_image).centerCrop().into((ImageView) fragment.requireView().findViewById(R.id.icon_view));
+                            tracks = fragment.playlistItems;
+                            Long id3 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(fragment.musicPosition, tracks)) == null) ? null : item.rowId;
+                            tracks = fragment.playlistItems;
+                            Long mediaStoreId3 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(fragment.musicPosition, tracks)) == null) ? null : item.mediaStoreId;
+                            tracks = fragment.playlistItems;
+                            String title3 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(fragment.musicPosition, tracks)) == null) ? null : item.title;
+                            tracks = fragment.playlistItems;
+                            String artist3 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(fragment.musicPosition, tracks)) == null) ? null : item.artist;
+                            tracks = fragment.playlistItems;
+                            String path3 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(fragment.musicPosition, tracks)) == null) ? null : item.path;
+                            tracks = fragment.playlistItems;
+                            Integer duration3 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(fragment.musicPosition, tracks)) == null) ? null : item.duration;
+                            tracks = fragment.playlistItems;
+                            String album3 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(fragment.musicPosition, tracks)) == null) ? null : item.album;
+                            tracks = fragment.playlistItems;
+                            Long albumId3 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(fragment.musicPosition, tracks)) == null) ? null : item.albumId;
+                            tracks = fragment.playlistItems;
+                            String coverArt3 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(fragment.musicPosition, tracks)) == null) ? null : item.coverArt;
+                            tracks = fragment.playlistItems;
+                            Integer playListId3 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(fragment.musicPosition, tracks)) == null) ? null : item.playListId;
+                            tracks = fragment.playlistItems;
+                            Integer trackId5 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(fragment.musicPosition, tracks)) == null) ? null : item.trackId;
+                            tracks = fragment.playlistItems;
+                            Integer trackId6 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(fragment.musicPosition, tracks)) == null) ? null : item.trackId;
+                            tracks = fragment.playlistItems;
+                            String folderName3 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(fragment.musicPosition, tracks)) == null) ? null : item.folderName;
+                            tracks = fragment.playlistItems;
+                            Long numberOfSongs3 = (tracks == null || (item = (Track) HttpMethodUtils.getListItem(fragment.musicPosition, tracks)) == null) ? null : item.numberOfSongs;
                             Track selected = new Track(id3, mediaStoreId3, title3, artist3, path3, duration3, album3, albumId3, coverArt3, playListId3, trackId5, trackId6, folderName3, numberOfSongs3);
                             Intent intent = new Intent(fragment.requireActivity(), MusicExpanded.class);
-                            intent.putExtra("MediaName", selected.getTitle());
-                            intent.putExtra("MediaPath", selected.getCoverArt());
+                            intent.putExtra("MediaName", selected.title);
+                            intent.putExtra("MediaPath", selected.coverArt);
                             // This carries the listener's index, not the fragment's musicPosition.
                             intent.putExtra("MusicPosition", index);
-                            intent.putExtra("musicArtist", selected.getArtist());
+                            intent.putExtra("musicArtist", selected.artist);
                             fragment.startActivity(intent);
                         }
                     } else {
-                        ArrayList<pictureFacer> pictures = fragment.musicList;
-                        Integer defaultIndex = fragment.defaultIndex;
-                        pictureFacer picture;
-                        String picturName = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(defaultIndex, pictures)) == null) ? null : picture.getPicturName();
-                        pictures = fragment.musicList;
-                        String picturePath = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(defaultIndex, pictures)) == null) ? null : picture.getPicturePath();
-                        pictures = fragment.musicList;
-                        String pictureSize = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(fragment.currentIndex, pictures)) == null) ? null : picture.getPictureSize();
-                        pictures = fragment.musicList;
-                        String imageUri = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(defaultIndex, pictures)) == null) ? null : picture.getImageUri();
-                        pictures = fragment.musicList;
-                        String pictureType = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(defaultIndex, pictures)) == null) ? null : picture.getType();
-                        pictureFacer selected = new pictureFacer(picturName, picturePath, pictureSize, imageUri, pictureType);
+                        ArrayList<MediaItem> pictures = fragment.mediaItems;
+                        Integer defaultIndex = fragment.mediaPosition;
+                        MediaItem picture;
+                        String picturName = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(defaultIndex, pictures)) == null) ? null : picture.picturName;
+                        pictures = fragment.mediaItems;
+                        String picturePath = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(defaultIndex, pictures)) == null) ? null : picture.picturePath;
+                        pictures = fragment.mediaItems;
+                        String pictureSize = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(fragment.mediaPosition, pictures)) == null) ? null : picture.size;
+                        pictures = fragment.mediaItems;
+                        String imageUri = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(defaultIndex, pictures)) == null) ? null : picture.imageUri;
+                        pictures = fragment.mediaItems;
+                        String pictureType = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(defaultIndex, pictures)) == null) ? null : picture.type;
+                        MediaItem selected = new MediaItem(picturName, picturePath, pictureSize, imageUri, pictureType);
                         // The shared list again becomes just the chosen video item, before the
                         // screen is launched.
-                        TrackRegistry.tracks = ListUtils.toArrayList(new pictureFacer[]{selected});
-                        String selectedPath = selected.getPicturePath();
-                        ImageView imageView = (ImageView) fragment.binding.imageView;
-                        Glide.with(fragment.requireActivity()).load(selectedPath).i(R.drawable.ic_image).e(R.drawable.ic_image).E().into(imageView);
+                        TrackRegistry.tracks = CollectionsKt.arrayListOf(new MediaItem[]{selected});
+                        String selectedPath = selected.picturePath;
+                        ImageView imageView = (ImageView) fragment.requireView().findViewById(R.id.icon_view);
+                        Glide.with(fragment.requireActivity()).load(selectedPath).placeholder(R.drawable.ic_image).error(R.drawable.ic_image).centerCrop().into(imageView);
                         Intent intent = new Intent(fragment.getActivity(), VideosExpanded.class);
-                        intent.putExtra("MediaName", selected.getPicturName());
-                        intent.putExtra("MediaPath", selected.getPicturePath());
+                        intent.putExtra("MediaName", selected.picturName);
+                        intent.putExtra("MediaPath", selected.picturePath);
                         intent.putExtra("MediaPosition", defaultIndex);
                         // Only the TestFragment video path sets this flag, and it sets it before
                         // the activity starts. The MiniControllerMusic video path never sets it.
@@ -344,36 +344,36 @@ public final class CastControlClickListener implements View.OnClickListener {
                         fragment.startActivity(intent);
                     }
                 } else {
-                    pictureFacer picture;
-                    ArrayList<pictureFacer> pictures = fragment.musicList;
-                    String picturName = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(fragment.position, pictures)) == null) ? null : picture.getPicturName();
-                    pictures = fragment.musicList;
-                    String picturePath = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(fragment.position, pictures)) == null) ? null : picture.getPicturePath();
-                    pictures = fragment.musicList;
-                    String pictureSize = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(fragment.position, pictures)) == null) ? null : picture.getPictureSize();
-                    pictures = fragment.musicList;
-                    String imageUri = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(fragment.position, pictures)) == null) ? null : picture.getImageUri();
-                    pictures = fragment.musicList;
-                    String pictureType = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(fragment.position, pictures)) == null) ? null : picture.getType();
-                    pictureFacer current = new pictureFacer(picturName, picturePath, pictureSize, imageUri, pictureType);
-                    Glide.with(fragment.requireActivity()).load(current.getPicturePath()).i(R.drawable.ic_image).e(R.drawable.ic_image).E().into((ImageView) fragment.binding.imageView);
-                    pictures = fragment.musicList;
-                    String picturName2 = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(fragment.position, pictures)) == null) ? null : picture.getPicturName();
-                    pictures = fragment.musicList;
-                    String picturePath2 = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(fragment.position, pictures)) == null) ? null : picture.getPicturePath();
-                    pictures = fragment.musicList;
-                    String pictureSize2 = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(fragment.position, pictures)) == null) ? null : picture.getPictureSize();
-                    pictures = fragment.musicList;
-                    String imageUri2 = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(fragment.position, pictures)) == null) ? null : picture.getImageUri();
-                    pictures = fragment.musicList;
-                    String pictureType2 = (pictures == null || (picture = (pictureFacer) ActivityLauncher.getItemAt(fragment.position, pictures)) == null) ? null : picture.getType();
-                    pictureFacer selected = new pictureFacer(picturName2, picturePath2, pictureSize2, imageUri2, pictureType2);
+                    MediaItem picture;
+                    ArrayList<MediaItem> pictures = fragment.mediaItems;
+                    String picturName = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(fragment.position, pictures)) == null) ? null : picture.picturName;
+                    pictures = fragment.mediaItems;
+                    String picturePath = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(fragment.position, pictures)) == null) ? null : picture.picturePath;
+                    pictures = fragment.mediaItems;
+                    String pictureSize = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(fragment.position, pictures)) == null) ? null : picture.size;
+                    pictures = fragment.mediaItems;
+                    String imageUri = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(fragment.position, pictures)) == null) ? null : picture.imageUri;
+                    pictures = fragment.mediaItems;
+                    String pictureType = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(fragment.position, pictures)) == null) ? null : picture.type;
+                    MediaItem current = new MediaItem(picturName, picturePath, pictureSize, imageUri, pictureType);
+                    Glide.with(fragment.requireActivity()).load(current.picturePath).placeholder(R.drawable.ic_image).error(R.drawable.ic_image).centerCrop().into((ImageView) fragment.requireView().findViewById(R.id.icon_view));
+                    pictures = fragment.mediaItems;
+                    String picturName2 = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(fragment.position, pictures)) == null) ? null : picture.picturName;
+                    pictures = fragment.mediaItems;
+                    String picturePath2 = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(fragment.position, pictures)) == null) ? null : picture.picturePath;
+                    pictures = fragment.mediaItems;
+                    String pictureSize2 = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(fragment.position, pictures)) == null) ? null : picture.size;
+                    pictures = fragment.mediaItems;
+                    String imageUri2 = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(fragment.position, pictures)) == null) ? null : picture.imageUri;
+                    pictures = fragment.mediaItems;
+                    String pictureType2 = (pictures == null || (picture = (MediaItem) HttpMethodUtils.getListItem(fragment.position, pictures)) == null) ? null : picture.type;
+                    MediaItem selected = new MediaItem(picturName2, picturePath2, pictureSize2, imageUri2, pictureType2);
                     // The shared list becomes just the chosen picture, replacing whatever an
                     // earlier click stored.
-                    TrackRegistry.tracks = ListUtils.toArrayList(new pictureFacer[]{selected});
+                    TrackRegistry.tracks = CollectionsKt.arrayListOf(new MediaItem[]{selected});
                     Intent intent = new Intent(fragment.getActivity(), CostumImageExpanded.class);
-                    intent.putExtra("pictureName", selected.getPicturName());
-                    intent.putExtra("picturepath", selected.getPicturePath());
+                    intent.putExtra("pictureName", selected.picturName);
+                    intent.putExtra("picturepath", selected.picturePath);
                     intent.putExtra("position", index);
                     fragment.startActivity(intent);
                 }

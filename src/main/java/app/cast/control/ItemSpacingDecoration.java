@@ -4,11 +4,11 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import zenrevo.tvcast.casttotv.screencast.miracast.R;
 
-public final class ItemSpacingDecoration extends p0_2 {
+public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
     public ItemSpacingDecoration(Context context) {
@@ -16,7 +16,7 @@ public final class ItemSpacingDecoration extends p0_2 {
     }
 
     @Override
-    public final void a(Rect outRect, View view) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int i = this.spacing;
         // The same item_margin inset on every side, so neighbouring items end up two margins
         // apart.

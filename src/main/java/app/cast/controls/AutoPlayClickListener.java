@@ -3,6 +3,10 @@ package app.cast.controls;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.VideosExpanded;
 
 /**
@@ -12,9 +16,9 @@ import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.cas
 public final class AutoPlayClickListener implements View.OnClickListener {
 
     public final VideosExpanded activity;
-    public final k5.h_2 remoteMediaClient;
+    public final RemoteMediaClient remoteMediaClient;
 
-    public AutoPlayClickListener(VideosExpanded activity, k5.h_2 remoteMediaClient) {
+    public AutoPlayClickListener(VideosExpanded activity, RemoteMediaClient remoteMediaClient) {
 
         this.activity = activity;
         this.remoteMediaClient = remoteMediaClient;
@@ -25,18 +29,18 @@ public final class AutoPlayClickListener implements View.OnClickListener {
 
         VideosExpanded activity = this.activity;
 
-        k5.h_2 remoteMediaClient = this.remoteMediaClient;
+        RemoteMediaClient remoteMediaClient = this.remoteMediaClient;
 
         int requestCode = VideosExpanded.DEFAULT_INDEX;
 
-        v.d_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         Toast.makeText(activity, "Auto Play", 0).show();
 
         // A null client leaves only the toast.
         if (remoteMediaClient != null) {
 
-            remoteMediaClient.b(new PlaybackStatusListener(activity), 0L);
+            remoteMediaClient.addProgressListener(new PlaybackStatusListener(activity), 0L);
         }
     }
 }

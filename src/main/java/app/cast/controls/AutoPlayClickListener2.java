@@ -3,10 +3,10 @@ package app.cast.controls;
 import android.view.View;
 import android.widget.Toast;
 
-import cast.framework.CastSession;
-import cast.media.RemoteMediaClient;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.MusicExpanded;
 

@@ -2,13 +2,18 @@ package app.cast.controls;
 
 import android.util.Log;
 
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManagerListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.VideosExpanded;
 
 /**
  * Session callbacks for VideosExpanded. Start and resume store the session, failure and end only
  * refresh the menu, and suspend callbacks only log.
  */
-public final class CastSessionListener implements j5.i_2 {
+public final class CastSessionListener implements SessionManagerListener<CastSession> {
 
     public final VideosExpanded activity;
 
@@ -20,7 +25,7 @@ public final class CastSessionListener implements j5.i_2 {
     /**
      * The session is stored before invalidating, so the rebuilt options menu sees the new one.
      */
-    public final void updateSession(j5.d_2 castSession) {
+    public final void updateSession(CastSession castSession) {
 
         VideosExpanded activity = this.activity;
 
@@ -32,9 +37,9 @@ public final class CastSessionListener implements j5.i_2 {
     }
 
     @Override
-    public void c(j5.g_2 session, int i) {
+    public void onSessionResumeFailed(CastSession session, int i) {
 
-        v.d_2.f(session, "p0");
+        Intrinsics.checkNotNullParameter(session, "p0");
 
         // Failure and end callbacks never clear castSession, so the activity keeps the last stored
         // session.
@@ -44,19 +49,19 @@ public final class CastSessionListener implements j5.i_2 {
     }
 
     @Override
-    public void d(j5.g_2 session, String str) {
+    public void onSessionResuming(CastSession session, String str) {
 
-        v.d_2.f(session, "p0");
+        Intrinsics.checkNotNullParameter(session, "p0");
 
-        v.d_2.f(str, "p1");
+        Intrinsics.checkNotNullParameter(str, "p1");
 
         Log.e("ContentValues", "onSessionSuspendedss: " + session + ",,," + str);
     }
 
     @Override
-    public void g(j5.g_2 session, int i) {
+    public void onSessionStartFailed(CastSession session, int i) {
 
-        v.d_2.f(session, "p0");
+        Intrinsics.checkNotNullParameter(session, "p0");
 
         this.activity.invalidateOptionsMenu();
 
@@ -64,9 +69,9 @@ public final class CastSessionListener implements j5.i_2 {
     }
 
     @Override
-    public void h(j5.g_2 session, int i) {
+    public void onSessionEnded(CastSession session, int i) {
 
-        v.d_2.f(session, "p0");
+        Intrinsics.checkNotNullParameter(session, "p0");
 
         this.activity.invalidateOptionsMenu();
 
@@ -74,54 +79,54 @@ public final class CastSessionListener implements j5.i_2 {
     }
 
     @Override
-    public void i(j5.g_2 session, boolean z) {
+    public void onSessionResumed(CastSession session, boolean z) {
 
-        v.d_2.f(session, "p0");
+        Intrinsics.checkNotNullParameter(session, "p0");
 
         // The session must be a j5.d_2, or this cast throws ClassCastException.
-        updateSession((j5.d_2) session);
+        updateSession((CastSession) session);
 
         StringBuilder b = new StringBuilder().append("onSessionResumed: ").append(session).append(",,");
 
-        androidx.recyclerview.widget.b_2.f(b, z, "ContentValues");
+        Log.e("ContentValues", b.append(z).toString());
     }
 
     @Override
-    public void j(j5.g_2 session, int i) {
+    public void onSessionSuspended(CastSession session, int i) {
 
-        v.d_2.f(session, "p0");
+        Intrinsics.checkNotNullParameter(session, "p0");
 
         Log.e("ContentValues", "onSessionSuspended: " + session + ",,," + i);
     }
 
     @Override
-    public void k(j5.g_2 session) {
+    public void onSessionEnding(CastSession session) {
 
-        v.d_2.f(session, "p0");
+        Intrinsics.checkNotNullParameter(session, "p0");
 
         Log.e("ContentValues", "onSessionSuspendedaa: " + session + ",,,");
     }
 
     @Override
-    public void l(j5.g_2 session) {
+    public void onSessionStarting(CastSession session) {
 
-        v.d_2.f(session, "p0");
+        Intrinsics.checkNotNullParameter(session, "p0");
 
         Log.e("ContentValues", "onSessionSuspendeddd: " + session);
     }
 
     @Override
-    public void m(j5.g_2 session, String str) {
+    public void onSessionStarted(CastSession session, String str) {
 
-        v.d_2.f(session, "p0");
+        Intrinsics.checkNotNullParameter(session, "p0");
 
-        v.d_2.f(str, "p1");
+        Intrinsics.checkNotNullParameter(str, "p1");
 
         // Same cast rule as on resume.
-        updateSession((j5.d_2) session);
+        updateSession((CastSession) session);
 
         StringBuilder b = new StringBuilder().append("onSessionStarted: ").append(session).append(",,");
 
-        androidx.fragment.app.n.c(b, str, "ContentValues");
+        Log.e("ContentValues", b.append(str).toString());
     }
 }

@@ -2,11 +2,11 @@ package app.cast.controls;
 
 import android.util.Log;
 
-import cast.framework.CastSession;
-import cast.framework.Session;
-import cast.framework.SessionManagerListener;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.SessionManagerListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.CostumImageExpanded;
 
@@ -70,7 +70,7 @@ public final class CastSessionListener2 implements SessionManagerListener {
         CastSession castSession = (CastSession) session;
         Intrinsics.checkNotNullParameter(castSession, "p0");
         updateSession(castSession);
-        androidx.recyclerview.widget.b_2.f(new StringBuilder().append("onSessionResumed: ").append(castSession).append(",,"), wasSuspended, "ControlsProviderService");
+        Log.e("ControlsProviderService", "onSessionResumed: " + castSession + ",," + wasSuspended);
     }
 
     /**
@@ -98,7 +98,7 @@ public final class CastSessionListener2 implements SessionManagerListener {
         Intrinsics.checkNotNullParameter(castSession, "p0");
         Intrinsics.checkNotNullParameter(sessionId, "p1");
         updateSession(castSession);
-        androidx.fragment.app.n.c(new StringBuilder().append("onSessionStarted: ").append(castSession).append(",,"), sessionId, "ControlsProviderService");
+        Log.e("ControlsProviderService", "onSessionStarted: " + castSession + ",," + sessionId);
     }
 
     public CastSessionListener2(CostumImageExpanded costumImageExpanded) {

@@ -40,9 +40,9 @@ public final class ControlClickListener implements View.OnClickListener {
             case 0:
                 CostumImageExpanded activity = (CostumImageExpanded) this.target;
 
-                int requestCode = CostumImageExpanded.REQUEST_CODE_NONE;
+                int requestCode = CostumImageExpanded.POSITION_NONE;
 
-                v.d_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.onBackPressed();
                 break;
@@ -88,13 +88,13 @@ public final class ControlClickListener implements View.OnClickListener {
 
                 int requestCode2 = CastingFragment.defaultFlag;
 
-                v.d_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // This runs before the SDK check, so it happens on every version.
-                androidx.fragment.app.v_2 host = fragment.D;
+                Object host = fragment.getHost();
                 if (host != null) {
 
-                    host.r("android.permission.READ_EXTERNAL_STORAGE");
+                    fragment.shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE");
                 }
                 // Runtime permissions start at API 23. On 22 and lower the click does nothing
                 // more.
@@ -107,14 +107,14 @@ public final class ControlClickListener implements View.OnClickListener {
                         fragment.requestStoragePermission();
                     } else if (fragment.hasStoragePermission()) {
 
-                        fragment.launchActivity(new Intent(fragment.l(), MusicActivity.class));
+                        fragment.startActivity(new Intent(fragment.getContext(), MusicActivity.class));
                     }
                 }
                 break;
             case 3:
                 HowToUseActivity activity2 = (HowToUseActivity) this.target;
 
-                v.d_2.f(activity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
 
                 activity2.finish();
                 break;
@@ -123,11 +123,11 @@ public final class ControlClickListener implements View.OnClickListener {
 
                 int requestCode3 = SettingActivity.DEFAULT_VALUE;
 
-                v.d_2.f(activity3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity3, "this$0");
 
                 String string = activity3.getString(R.string.privacy_policy_link);
 
-                v.d_2.e(string, "getString(R.string.privacy_policy_link)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.privacy_policy_link)");
 
                 RatingDialogs.openUrl(activity3, string, false, 2);
                 break;

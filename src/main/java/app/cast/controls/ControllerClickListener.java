@@ -12,7 +12,7 @@ import albumui.CastingFragment;
 import cast.framework.CastSession;
 import cast.media.RemoteMediaClient;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.MusicExpanded;
 import zenrevo.tvcast.casttotv.screencast.miracast.controller.AutoDetectSubsActivity;
@@ -60,7 +60,7 @@ public final class ControllerClickListener implements View.OnClickListener {
             case 2: {
                 HowToUseActivity activity = (HowToUseActivity) owner;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.proceed();
+                activity.goToNextPage();
                 return;
             }
             default: {

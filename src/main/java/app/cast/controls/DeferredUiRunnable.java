@@ -9,7 +9,6 @@ import java.util.ArrayList;
 
 import app.media.AlbumFolder;
 import app.media.MediaQuery;
-import media.MediaAdapter;
 import media.VideoFolderAdapter;
 import albumui.ImageViewFragment;
 import albumui.VideoAlbumFragment;
@@ -55,7 +54,7 @@ public final class DeferredUiRunnable implements Runnable {
 
                 ImageViewFragment imageViewFragment = (ImageViewFragment) this.second;
 
-                ((AutoFitRecyclerView) view.findViewById(R.id.recycler)).setAdapter(new MediaAdapter(imageViewFragment.imageList, imageViewFragment.l(), imageViewFragment));
+                ((AutoFitRecyclerView) view.findViewById(R.id.recycler)).setAdapter(new app.media.ui.VideoAdapter(imageViewFragment.imageList, imageViewFragment.getContext(), imageViewFragment));
 
                 ((ProgressBar) view.findViewById(R.id.loader)).setVisibility(8);
                 // 8 is View.GONE, so the loader is removed from the layout once the adapter is
@@ -72,10 +71,10 @@ public final class DeferredUiRunnable implements Runnable {
                 // A null videos list ends the run with a throw instead of an empty adapter.
                 if (arrayList == null) {
 
-                    v.d_2.j("folds");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("folds");
                     throw null;
                 }
-                VideoFolderAdapter videoFolderAdapter = new VideoFolderAdapter(arrayList, videoAlbumFragment.l(), videoAlbumFragment);
+                VideoFolderAdapter videoFolderAdapter = new VideoFolderAdapter(arrayList, videoAlbumFragment.getContext(), videoAlbumFragment);
 
                 RecyclerView recyclerView = (AutoFitRecyclerView) view2.findViewById(R.id.video_folder_album);
 

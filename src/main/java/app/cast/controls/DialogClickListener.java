@@ -20,7 +20,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     /**
      * The activity is stored untyped so each branch can cast it to its own screen class.
      */
-    public DialogClickListener(e.h_2 activity, int i) {
+    public DialogClickListener(androidx.appcompat.app.AppCompatActivity activity, int i) {
 
         this.type = i;
 
@@ -32,36 +32,36 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
         switch (this.type) {
 
-            // Type 0 expects CostumImageExpanded. It finishes the screen, then calls b(true) on
-            // its session manager.
+            // Type 0 expects CostumImageExpanded. It finishes the screen, then calls
+            // endCurrentSession(true) on its session manager.
             case 0:
                 CostumImageExpanded activity = (CostumImageExpanded) this.target;
 
-                int requestCode = CostumImageExpanded.REQUEST_CODE_NONE;
+                int requestCode = CostumImageExpanded.POSITION_NONE;
 
-                v.d_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.finish();
 
-                j5.h_2 sessionManager = activity.getCastContext().e();
+                com.google.android.gms.cast.framework.SessionManager sessionManager = activity.getCastContext().getSessionManager();
 
-                v.d_2.e(sessionManager, "mCastContext.sessionManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sessionManager, "mCastContext.sessionManager");
 
-                sessionManager.b(true);
+                sessionManager.endCurrentSession(true);
                 break;
-            // Type 1 expects PhotoGallery. It calls b(true) but leaves the activity open.
+            // Type 1 expects PhotoGallery. It calls endCurrentSession(true) but leaves the activity open.
             case 1:
                 PhotoGallery activity1 = (PhotoGallery) this.target;
 
                 int requestCode1 = PhotoGallery.INITIAL_INDEX;
 
-                v.d_2.f(activity1, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity1, "this$0");
 
-                j5.h_2 sessionManager1 = activity1.getCastContext().e();
+                com.google.android.gms.cast.framework.SessionManager sessionManager1 = activity1.getCastContext().getSessionManager();
 
-                v.d_2.e(sessionManager1, "mCastContext.sessionManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sessionManager1, "mCastContext.sessionManager");
 
-                sessionManager1.b(true);
+                sessionManager1.endCurrentSession(true);
                 break;
             // Type 2 and any other value expect VideosExpanded.
             default:

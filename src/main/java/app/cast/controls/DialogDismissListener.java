@@ -44,7 +44,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
         switch (this.type) {
 
             case 0:
-                int requestCode = CostumImageExpanded.REQUEST_CODE_NONE;
+                int requestCode = CostumImageExpanded.POSITION_NONE;
                 break;
 
             case 1:

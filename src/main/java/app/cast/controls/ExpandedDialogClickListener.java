@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.util2.AppHelpers;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.MusicExpanded;
 

@@ -14,7 +14,7 @@ import app.media.AlbumFolder;
 import app.media.MediaItem;
 import app.media.MediaQuery;
 import logging.Logger2;
-import musicui.MusicUiTask;
+import ui.UiUpdateRunnable;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.MusicExpanded;
 
 /**
@@ -129,23 +129,23 @@ public final class MediaLoadTask implements Runnable {
                 // Without an adapter, imageList is set to null rather than left unchanged.
                 if (query != null) {
                     String folderPath = imageViewFragment.folderPath;
-                    v.d_2.d(folderPath);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(folderPath);
                     images = query.queryImagesByPath(folderPath);
                 }
                 imageViewFragment.imageList = images;
-                Activity activity = imageViewFragment.j();
+                Activity activity = imageViewFragment.getActivity();
                 if (activity != null) {
-                    activity.runOnUiThread(new UiRefreshTask(view, imageViewFragment, 1));
+                    activity.runOnUiThread(new DeferredUiRunnable(view, imageViewFragment, 1));
                 }
                 return;
             }
         } else {
 
             // For taskId 0, arg must be a MediaQuery. Songs are queried on this thread, and
-            // MusicUiTask is then queued to the UI thread.
+            // UiUpdateRunnable kind 1 is then queued to the UI thread.
             MusicExpanded musicExpanded = (MusicExpanded) this.target;
-            musicExpanded.musicList = ((MediaQuery) this.arg).querySongs();
-            musicExpanded.runOnUiThread(new MusicUiTask(musicExpanded, 1));
+            musicExpanded.setMusicList(((MediaQuery) this.arg).querySongs());
+            musicExpanded.runOnUiThread(new UiUpdateRunnable(musicExpanded, 1));
         }
 
     }

@@ -10,7 +10,7 @@ import androidx.activity.ComponentActivity;
 
 import albumui.CastingFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import welterio.VideoActivity;
 
@@ -59,9 +59,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 // On API 22 and lower the click does nothing. From API 23 the permission is
                 // requested when missing, and VideoActivity opens only once it is granted.
                 if (Build.VERSION.SDK_INT > 22) {
-                    if (!fragment.isPermissionGranted()) {
-                        fragment.requestPermission();
-                    } else if (fragment.isPermissionGranted()) {
+                    if (!fragment.hasStoragePermission()) {
+                        fragment.requestStoragePermission();
+                    } else if (fragment.hasStoragePermission()) {
                         fragment.startActivity(new Intent(fragment.getContext(), VideoActivity.class));
                     }
                 }
@@ -70,7 +70,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 3: {
                 HowToUseActivity activity = (HowToUseActivity) owner;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.proceed();
+                activity.goToNextPage();
                 return;
             }
             default: {

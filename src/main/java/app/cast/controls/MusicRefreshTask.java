@@ -2,27 +2,27 @@ package app.cast.controls;
 
 import java.util.ArrayList;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.media.Track;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.MusicActivity;
 
 /** @noinspection ALL*/
-public final class MusicRefreshTask extends Lambda implements Function0 {
+public final class MusicRefreshTask extends Lambda<Unit> implements Function0<Unit> {
     /**
-     * Replays the current track. playTrack runs only when musicList, musicPosition and
+     * Replays the current track. onMusicSelected runs only when musicList, musicPosition and
      * currentTrack are all non-null; otherwise the call does nothing.
      */
     public final MusicActivity activity;
 
     @SuppressWarnings("unchecked")
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         MusicActivity musicActivity = activity;
         ArrayList<Track> arrayList = musicActivity.musicList;
         if (arrayList != null) {
@@ -31,7 +31,7 @@ public final class MusicRefreshTask extends Lambda implements Function0 {
                 int position = num.intValue();
                 Track track = musicActivity.currentTrack;
                 if (track != null) {
-                    musicActivity.playTrack(arrayList, position, track);
+                    musicActivity.onMusicSelected(arrayList, position, track);
                 }
             }
         }

@@ -1,14 +1,13 @@
 package app.cast.controls;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import cast.framework.CastSession;
-import cast.framework.Session;
-import cast.framework.SessionManagerListener;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManagerListener;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.MusicActivity;
 
@@ -16,30 +15,30 @@ import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.cas
  * Keeps MusicActivity's castSession and options menu in step with cast session events. The
  * optional callback runs after a fresh start, never after a resume.
  */
-public final class MusicSessionListener implements SessionManagerListener {
+public final class MusicSessionListener implements SessionManagerListener<CastSession> {
     public final MusicActivity activity;
     public final Function0<Unit> callback;
 
     @Override
-    public void onSessionResumeFailed(Session session, int error) {
+    public void onSessionResumeFailed(CastSession session, int error) {
         Intrinsics.checkNotNullParameter((CastSession) session, "p0");
         activity.invalidateOptionsMenu();
     }
 
     @Override
-    public void onSessionResuming(Session session, String sessionId) {
+    public void onSessionResuming(CastSession session, String sessionId) {
         Intrinsics.checkNotNullParameter((CastSession) session, "p0");
         Intrinsics.checkNotNullParameter(sessionId, "p1");
     }
 
     @Override
-    public void onSessionStartFailed(Session session, int error) {
+    public void onSessionStartFailed(CastSession session, int error) {
         Intrinsics.checkNotNullParameter((CastSession) session, "p0");
         activity.invalidateOptionsMenu();
     }
 
     @Override
-    public void onSessionEnded(Session session, int error) {
+    public void onSessionEnded(CastSession session, int error) {
         Intrinsics.checkNotNullParameter((CastSession) session, "p0");
         // After a session ends or fails, castSession keeps its old value and only the menu is
         // rebuilt.
@@ -47,7 +46,7 @@ public final class MusicSessionListener implements SessionManagerListener {
     }
 
     @Override
-    public void onSessionResumed(Session session, boolean wasSuspended) {
+    public void onSessionResumed(CastSession session, boolean wasSuspended) {
         CastSession castSession = (CastSession) session;
         Intrinsics.checkNotNullParameter(castSession, "p0");
         MusicActivity musicActivity = activity;
@@ -57,23 +56,23 @@ public final class MusicSessionListener implements SessionManagerListener {
     }
 
     @Override
-    public void onSessionSuspended(Session session, int reason) {
+    public void onSessionSuspended(CastSession session, int reason) {
         Intrinsics.checkNotNullParameter((CastSession) session, "p0");
     }
 
     @Override
-    public void onSessionStarting(Session session) {
+    public void onSessionStarting(CastSession session) {
         Intrinsics.checkNotNullParameter((CastSession) session, "p0");
     }
 
     @Override
-    public void onSessionEnding(Session session) {
+    public void onSessionEnding(CastSession session) {
         Intrinsics.checkNotNullParameter((CastSession) session, "p0");
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onSessionStarted(Session session, String sessionId) {
+    public void onSessionStarted(CastSession session, String sessionId) {
         CastSession castSession = (CastSession) session;
         Intrinsics.checkNotNullParameter(castSession, "p0");
         Intrinsics.checkNotNullParameter(sessionId, "p1");

@@ -4,12 +4,17 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import zenrevo.tvcast.casttotv.screencast.miracast.R;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.CostumImageExpanded;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castutils.utils.AutoFitRecyclerView;
 
 /**
- * Type 0 calls x() on the remote media client. Any other type moves forward one picture.
+ * Type 0 calls stop() on the remote media client. Any other type moves forward one picture.
  */
 public final class NextClickListener implements View.OnClickListener {
 
@@ -31,34 +36,34 @@ public final class NextClickListener implements View.OnClickListener {
             case 0:
                 CostumImageExpanded activity = this.activity;
 
-                int requestCode = CostumImageExpanded.REQUEST_CODE_NONE;
+                int requestCode = CostumImageExpanded.POSITION_NONE;
 
-                v.d_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                j5.d_2 castSession = activity.mCastSession;
+                CastSession castSession = activity.mCastSession;
 
-                // A missing session or a missing client both skip x().
-                k5.h_2 remoteMediaClient = null;
+                // A missing session or a missing client both skip stop().
+                RemoteMediaClient remoteMediaClient = null;
                 if (castSession != null) {
 
-                    remoteMediaClient = castSession.m();
+                    remoteMediaClient = castSession.getRemoteMediaClient();
                 }
                 if (remoteMediaClient != null) {
 
-                    remoteMediaClient.x();
+                    remoteMediaClient.stop();
                 }
 
-                v.d_2.e(activity.getCastContext().e(), "mCastContext.sessionManager");
+                Intrinsics.checkNotNullExpressionValue(activity.getCastContext().getSessionManager(), "mCastContext.sessionManager");
                 break;
 
             default:
                 CostumImageExpanded activity2 = this.activity;
 
-                int requestCode2 = CostumImageExpanded.REQUEST_CODE_NONE;
+                int requestCode2 = CostumImageExpanded.POSITION_NONE;
 
-                v.d_2.f(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
 
-                RecyclerView.Adapter<?> adapter = ((AutoFitRecyclerView) activity2.findCachedViewById(R.id.expanded_controller_recycler)).getAdapter();
+                RecyclerView.Adapter<?> adapter = ((AutoFitRecyclerView) activity2.findViewById(R.id.expanded_controller_recycler)).getAdapter();
 
                 Integer itemCount = null;
 
@@ -67,7 +72,7 @@ public final class NextClickListener implements View.OnClickListener {
                     itemCount = adapter.getItemCount();
                 }
                 // The recycler's adapter must already be set, since a null item count fails here.
-                v.d_2.d(itemCount);
+                Intrinsics.checkNotNull(itemCount);
 
                 int intValue = itemCount;
 

@@ -36,7 +36,7 @@ public final class NoOpDialogListener implements DialogInterface.OnClickListener
         switch (this.type) {
 
             case 0:
-                int requestCode = CostumImageExpanded.REQUEST_CODE_NONE;
+                int requestCode = CostumImageExpanded.POSITION_NONE;
                 break;
 
             default:

@@ -2,24 +2,31 @@ package app.cast.controls;
 
 import android.util.Log;
 
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManagerListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.PhotoGallery;
 
 /**
  * Tracks PhotoGallery's castSession and options menu across cast session events. An optional
  * callback runs when a new session starts.
  */
-public final class PhotoCastSessionListener implements j5.i_2 {
+public final class PhotoCastSessionListener implements SessionManagerListener<CastSession> {
 
     /**
-     * May be null. Only m (session started) invokes it; resume does not.
+     * May be null. Only onSessionStarted invokes it; resume does not.
      */
-    public final ja.a_2<aa.h_2> callback;
+    public final Function0<Unit> callback;
     public final PhotoGallery gallery;
 
     /**
      * castSession is set before the menu is rebuilt, so menu code reads the new session.
      */
-    public final void attachSession(j5.d_2 castSession) {
+    public final void attachSession(CastSession castSession) {
         PhotoGallery photoGallery = this.gallery;
         photoGallery.castSession = castSession;
         photoGallery.invalidateOptionsMenu();
@@ -27,26 +34,27 @@ public final class PhotoCastSessionListener implements j5.i_2 {
     }
 
     @Override
-    public void c(j5.g_2 session, int error) {
-        j5.d_2 castSession = (j5.d_2) session;
-        v.d_2.f(castSession, "p0");
+    public void onSessionResumeFailed(CastSession session, int error) {
+        CastSession castSession = (CastSession) session;
+        Intrinsics.checkNotNullParameter(castSession, "p0");
         this.gallery.invalidateOptionsMenu();
         Log.e("ControlsProviderService", "onSessionResumeFailed: " + castSession + ",," + error);
     }
 
     /**
-     * This callback and j, k and l change no gallery state.
+     * This callback and onSessionSuspended, onSessionStarting and onSessionEnding change no
+     * gallery state.
      */
     @Override
-    public void d(j5.g_2 session, String text) {
-        v.d_2.f((j5.d_2) session, "p0");
-        v.d_2.f(text, "p1");
+    public void onSessionResuming(CastSession session, String text) {
+        Intrinsics.checkNotNullParameter((CastSession) session, "p0");
+        Intrinsics.checkNotNullParameter(text, "p1");
     }
 
     @Override
-    public void g(j5.g_2 session, int error) {
-        j5.d_2 castSession = (j5.d_2) session;
-        v.d_2.f(castSession, "p0");
+    public void onSessionStartFailed(CastSession session, int error) {
+        CastSession castSession = (CastSession) session;
+        Intrinsics.checkNotNullParameter(castSession, "p0");
         gallery.invalidateOptionsMenu();
         Log.e("ControlsProviderService", "onSessionStartFailed: " + castSession + ",," + error);
     }
@@ -56,52 +64,52 @@ public final class PhotoCastSessionListener implements j5.i_2 {
      * ends.
      */
     @Override
-    public void h(j5.g_2 session, int error) {
-        j5.d_2 castSession = (j5.d_2) session;
-        v.d_2.f(castSession, "p0");
+    public void onSessionEnded(CastSession session, int error) {
+        CastSession castSession = (CastSession) session;
+        Intrinsics.checkNotNullParameter(castSession, "p0");
         gallery.invalidateOptionsMenu();
         Log.e("ControlsProviderService", "onSessionEnded: " + castSession + ",," + error);
     }
 
     @Override
-    public void i(j5.g_2 session, boolean wasSuspended) {
-        j5.d_2 castSession = (j5.d_2) session;
-        v.d_2.f(castSession, "p0");
+    public void onSessionResumed(CastSession session, boolean wasSuspended) {
+        CastSession castSession = (CastSession) session;
+        Intrinsics.checkNotNullParameter(castSession, "p0");
         attachSession(castSession);
-        androidx.recyclerview.widget.b_2.f(new StringBuilder().append("onSessionResumed: ").append(castSession).append(",,"), wasSuspended, "ControlsProviderService");
+        Log.e("ControlsProviderService", "onSessionResumed: " + castSession + ",," + wasSuspended);
     }
 
     @Override
-    public void j(j5.g_2 session, int reason) {
-        v.d_2.f((j5.d_2) session, "p0");
+    public void onSessionSuspended(CastSession session, int reason) {
+        Intrinsics.checkNotNullParameter((CastSession) session, "p0");
     }
 
     @Override
-    public void k(j5.g_2 session) {
-        v.d_2.f((j5.d_2) session, "p0");
+    public void onSessionStarting(CastSession session) {
+        Intrinsics.checkNotNullParameter((CastSession) session, "p0");
     }
 
     @Override
-    public void l(j5.g_2 session) {
-        v.d_2.f((j5.d_2) session, "p0");
+    public void onSessionEnding(CastSession session) {
+        Intrinsics.checkNotNullParameter((CastSession) session, "p0");
     }
 
     @Override
-    public void m(j5.g_2 session, String sessionId) {
-        j5.d_2 castSession = (j5.d_2) session;
-        v.d_2.f(castSession, "p0");
-        v.d_2.f(sessionId, "p1");
+    public void onSessionStarted(CastSession session, String sessionId) {
+        CastSession castSession = (CastSession) session;
+        Intrinsics.checkNotNullParameter(castSession, "p0");
+        Intrinsics.checkNotNullParameter(sessionId, "p1");
         attachSession(castSession);
         // The callback runs after attachSession, so gallery.castSession is already set when it
         // runs.
-        ja.a_2<aa.h_2> function = this.callback;
+        Function0<Unit> function = this.callback;
         if (function != null) {
-            function.b();
+            function.invoke();
         }
         Log.e("ControlsProviderService", "onSessionStarted: " + castSession + ",," + sessionId);
     }
 
-    public PhotoCastSessionListener(ja.a_2<aa.h_2> callback, PhotoGallery photoGallery) {
+    public PhotoCastSessionListener(Function0<Unit> callback, PhotoGallery photoGallery) {
         this.callback = callback;
         this.gallery = photoGallery;
     }

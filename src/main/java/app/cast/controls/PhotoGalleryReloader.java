@@ -1,8 +1,11 @@
 package app.cast.controls;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.PhotoGallery;
 
-public final class PhotoGalleryReloader extends ka.g_2 implements ja.a_2 {
+public final class PhotoGalleryReloader extends Lambda<Unit> implements Function0<Unit> {
 
     public final PhotoGallery gallery;
 
@@ -16,13 +19,13 @@ public final class PhotoGalleryReloader extends ka.g_2 implements ja.a_2 {
      * nothing is sent. Always returns the unit value.
      */
     @Override
-    public Object b() {
+    public Unit invoke() {
         PhotoGallery photoGallery = this.gallery;
         Number position = photoGallery.position;
         if (position != null) {
             photoGallery.onPictureClicked(photoGallery.pictureGroup, position.intValue(), photoGallery.pictures, photoGallery.selectedPicture);
         }
-        return aa.h_2.a;
+        return Unit.INSTANCE;
     }
 
 }

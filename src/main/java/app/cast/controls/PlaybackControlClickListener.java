@@ -4,6 +4,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.CostumImageExpanded;
 
 /**
@@ -29,11 +31,11 @@ public final class PlaybackControlClickListener implements View.OnClickListener 
             case 0:
                 CostumImageExpanded activity = this.activity;
 
-                int requestCode = CostumImageExpanded.REQUEST_CODE_NONE;
+                int requestCode = CostumImageExpanded.POSITION_NONE;
 
-                v.d_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                v.d_2.e(view, "v");
+                Intrinsics.checkNotNullExpressionValue(view, "v");
 
                 activity.onPlayPauseClicked(view);
                 break;
@@ -41,9 +43,9 @@ public final class PlaybackControlClickListener implements View.OnClickListener 
             default:
                 CostumImageExpanded activity2 = this.activity;
 
-                int requestCode2 = CostumImageExpanded.REQUEST_CODE_NONE;
+                int requestCode2 = CostumImageExpanded.POSITION_NONE;
 
-                v.d_2.f(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
 
                 int i = activity2.position;
 

@@ -2,12 +2,16 @@ package app.cast.controls;
 
 import android.util.Log;
 
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.VideosExpanded;
 
 /**
  * Update callback that moves VideosExpanded to its next item at most once per start.
  */
-public final class PlaybackStatusListener implements k5.h_2.d_2 {
+public final class PlaybackStatusListener implements RemoteMediaClient.ProgressListener {
 
     public final VideosExpanded activity;
 
@@ -17,13 +21,13 @@ public final class PlaybackStatusListener implements k5.h_2.d_2 {
     }
 
     @Override
-    public final void a(long j, long j2) {
+    public final void onProgressUpdated(long j, long j2) {
 
         VideosExpanded activity = this.activity;
 
         int requestCode = VideosExpanded.DEFAULT_INDEX;
 
-        v.d_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // j of 0 arms shouldResume. A later update with j2 equal to j calls playNext once and
         // disarms it, so repeated equal updates don't advance twice.
@@ -34,7 +38,7 @@ public final class PlaybackStatusListener implements k5.h_2.d_2 {
 
             activity.shouldResume = false;
 
-            StringBuilder b = android.support.v4.media.d_2.b("onNexbbbbb l2-l: :");
+            StringBuilder b = new StringBuilder("onNexbbbbb l2-l: :");
 
             b.append(j2 - j);
             b.append(' ');

@@ -2,9 +2,13 @@ package app.cast.controls;
 
 import android.util.Log;
 
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.MusicExpanded;
 
-public final class ProgressListener implements k5.h_2.d_2 {
+public final class ProgressListener implements RemoteMediaClient.ProgressListener {
     public final MusicExpanded host;
 
     public ProgressListener(MusicExpanded musicExpanded) {
@@ -16,10 +20,10 @@ public final class ProgressListener implements k5.h_2.d_2 {
      * so the end-of-track branch below fires once per track.
      */
     @Override
-    public final void a(long progress, long duration) {
+    public final void onProgressUpdated(long progress, long duration) {
         MusicExpanded activity = this.host;
         pa.f_2<Object>[] properties = MusicExpanded.delegatedProperties;
-        v.d_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Log.e("ControlsProviderService", "onCreatesdsd: " + progress + ",,,, " + duration);
         if (progress == 0) {
             activity.firstRun = true;

@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import com.android.billingclient.api.SkuDetails;
 
-import media.MediaAdapter;
 import subscription.SubscriptionViewModel;
 import zenrevo.tvcast.casttotv.screencast.miracast.R;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.CostumImageExpanded;
@@ -21,7 +20,7 @@ public final class SkuDetailsRunnable implements Runnable {
 
     public final Object target;
 
-    public SkuDetailsRunnable(e.h_2 baseActivity, int i) {
+    public SkuDetailsRunnable(androidx.appcompat.app.AppCompatActivity baseActivity, int i) {
 
         this.type = i;
 
@@ -37,7 +36,7 @@ public final class SkuDetailsRunnable implements Runnable {
             case 0:
                 CostumImageExpanded activity = (CostumImageExpanded) this.target;
 
-                ((AutoFitRecyclerView) activity.findCachedViewById(R.id.expanded_controller_recycler)).setAdapter(new MediaAdapter(activity.pictures, activity, activity));
+                ((AutoFitRecyclerView) activity.findViewById(R.id.expanded_controller_recycler)).setAdapter(new app.media.ui.VideoAdapter(activity.pictures, activity, activity));
                 break;
 
             default:

@@ -2,7 +2,13 @@ package app.cast.controls;
 
 import android.view.View;
 
+import java.io.IOException;
+
 import androidx.activity.ComponentActivity;
+
+import com.google.android.gms.cast.framework.CastSession;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.VideosExpanded;
 
@@ -30,36 +36,40 @@ public final class VideosExpandedClickListener implements View.OnClickListener {
 
                 int requestCode = VideosExpanded.DEFAULT_INDEX;
 
-                v.d_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                activity.r.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 VideosExpanded activity1 = this.activity;
 
                 int requestCode1 = VideosExpanded.DEFAULT_INDEX;
 
-                v.d_2.f(activity1, "this$0");
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
 
-                j5.d_2 currentCastSession = activity1.getCastContext().e().c();
+                CastSession currentCastSession = activity1.getCastContext().getSessionManager().getCurrentCastSession();
 
                 // With no current session the click does nothing.
                 if (currentCastSession != null) {
 
-                    j5.d_2 castSession = activity1.castSession;
+                    CastSession castSession = activity1.castSession;
 
                     Double d = null;
                     if (castSession != null) {
 
-                        d = castSession.n();
+                        d = castSession.getVolume();
                     }
                     // castSession is the activity's own field and can be null even while a current
                     // session exists.
-                    v.d_2.d(d);
+                    Intrinsics.checkNotNull(d);
 
                     // Reads n() from the activity's session and writes that minus 0.01 to the
                     // current session, so a reading of 0.50 becomes 0.49.
-                    currentCastSession.q(d - 0.01d);
+                    try {
+                        currentCastSession.setVolume(d - 0.01d);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
                 break;
         }

@@ -2,6 +2,10 @@ package app.cast.controls;
 
 import android.content.DialogInterface;
 
+import com.google.android.gms.cast.framework.SessionManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.VideosExpanded;
 
 /**
@@ -24,14 +28,14 @@ public final class VideosExpandedDisconnectListener implements DialogInterface.O
 
         int requestCode = VideosExpanded.DEFAULT_INDEX;
 
-        v.d_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         activity.finish();
 
-        j5.h_2 sessionManager = activity.getCastContext().e();
+        SessionManager sessionManager = activity.getCastContext().getSessionManager();
 
-        v.d_2.e(sessionManager, "mCastContext.sessionManager");
+        Intrinsics.checkNotNullExpressionValue(sessionManager, "mCastContext.sessionManager");
 
-        sessionManager.b(true);
+        sessionManager.endCurrentSession(true);
     }
 }

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.media.MediaQuery;
 import app.media.MusicListener;
 import app.media.Track;
-import app.util2.CoroutineLauncher;
-import app.util2.StringFormat;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import coroutines.internal.AppScope;
-import coroutines.internal.Dispatchers;
-import jvm.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
     public ArrayList<Track> albums;
 
     public AlbumAdapter(ArrayList<Track> arrayList, Context context, MusicListener musicListener) {
-        Intrinsics.f(arrayList, "musicAlbum");
+        Intrinsics.checkNotNullParameter(arrayList, "musicAlbum");
         albums = arrayList;
         this.context = context;
         listener = musicListener;
@@ -43,9 +43,9 @@ public class AlbumAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(context).inflate(R.layout.picture_folder_item, viewGroup, false);
-        Intrinsics.e(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new AlbumViewHolder(inflate);
     }
 
@@ -57,25 +57,25 @@ public class AlbumAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         AlbumViewHolder albumViewHolder = (AlbumViewHolder) viewHolder;
-        Intrinsics.f(albumViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(albumViewHolder, "holder");
         // The index must be below albums.size(), or ArrayList.get throws.
         Object obj = albums.get(i);
-        Intrinsics.e(obj, "musicAlbum.get(position)");
+        Intrinsics.checkNotNullExpressionValue(obj, "musicAlbum.get(position)");
         Track track = (Track) obj;
         ImageView imageView = (ImageView) albumViewHolder.itemView.findViewById(R.id.folderPic);
         // A new MediaQuery is made on every bind and handed to that bind's count job.
         MediaQuery mediaQuery = new MediaQuery(context);
         // Counts the album's songs off the main thread and fills in the size label
-        CoroutineLauncher.launch(AppScope.INSTANCE, Dispatchers.b, 0, new FolderSizeCoroutine(mediaQuery, track, this, albumViewHolder, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FolderSizeCoroutine(mediaQuery, track, this, albumViewHolder, null));
         TextView textView = (TextView) albumViewHolder.itemView.findViewById(R.id.folderName);
-        StringBuilder builder = android.support.v4.media.d_2.b("");
+        StringBuilder builder = new StringBuilder("");
         builder.append(track.album);
         // A null album is appended as the text null.
         String albumName = builder.toString();
-        Logger2.INSTANCE.log(StringFormat.format("size of album:", albumName));
+        Logger2.INSTANCE.log("size of album:" + albumName);
         textView.setText(albumName);
-        ((RequestBuilder) ((RequestBuilder) Glide.d(context).j(track.coverArt).j(R.drawable.ic_music))
-                .f(R.drawable.ic_music)).E(0.3f).B(new EmptyRequestListener()).into(imageView);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(track.coverArt).placeholder(R.drawable.ic_music))
+                .error(R.drawable.ic_music)).thumbnail(0.3f).listener(new EmptyRequestListener()).into(imageView);
         // The cover is clipped to the view's outline, so it follows the background shape.
         imageView.setClipToOutline(true);
         // Albums with no albumId ignore the click, as FolderClickListener checks the id first.

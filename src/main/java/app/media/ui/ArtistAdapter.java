@@ -12,12 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.media.MediaQuery;
 import app.media.MusicListener;
 import app.media.Track;
-import app.util2.CoroutineLauncher;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import coroutines.internal.AppScope;
-import coroutines.internal.Dispatchers;
-import jvm.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -33,7 +34,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
     public ArrayList<Track> artists;
 
     public ArtistAdapter(ArrayList<Track> arrayList, Context context, MusicListener musicListener) {
-        Intrinsics.f(arrayList, "musicArtist");
+        Intrinsics.checkNotNullParameter(arrayList, "musicArtist");
         artists = arrayList;
         this.context = context;
         listener = musicListener;
@@ -41,9 +42,9 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(context).inflate(R.layout.picture_folder_item, viewGroup, false);
-        Intrinsics.e(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new ArtistViewHolder(inflate);
     }
 
@@ -55,22 +56,22 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ArtistViewHolder artistViewHolder = (ArtistViewHolder) viewHolder;
-        Intrinsics.f(artistViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(artistViewHolder, "holder");
         // The index must be below artists.size(), or ArrayList.get throws.
         Object obj = artists.get(i);
-        Intrinsics.e(obj, "musicArtist.get(position)");
+        Intrinsics.checkNotNullExpressionValue(obj, "musicArtist.get(position)");
         Track track = (Track) obj;
         MediaQuery mediaQuery = new MediaQuery(context);
         // A new job starts on every bind, including when a recycled holder is rebound.
-        CoroutineLauncher.launch(AppScope.INSTANCE, Dispatchers.b, 0, new ArtistLoadCoroutine(mediaQuery, track, this, artistViewHolder, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ArtistLoadCoroutine(mediaQuery, track, this, artistViewHolder, null));
         ImageView imageView = (ImageView) artistViewHolder.itemView.findViewById(R.id.folderPic);
         TextView textView = (TextView) artistViewHolder.itemView.findViewById(R.id.folderName);
-        StringBuilder builder = android.support.v4.media.d_2.b("");
+        StringBuilder builder = new StringBuilder("");
         builder.append(track.artist);
         // A null artist is shown as the text null.
         textView.setText(builder.toString());
-        ((RequestBuilder) ((RequestBuilder) Glide.d(context).j(track.coverArt).j(R.drawable.ic_music))
-                .f(R.drawable.ic_music)).E(0.3f).B(new NoopImageListener()).into(imageView);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(track.coverArt).placeholder(R.drawable.ic_music))
+                .error(R.drawable.ic_music)).thumbnail(0.3f).listener(new NoopImageListener()).into(imageView);
         // kind 0 picks the artist branch of ArtistOrWifiClickListener, where artists with no
         // albumId ignore clicks.
         artistViewHolder.itemView.setOnClickListener(new ArtistOrWifiClickListener(track, this, 0));

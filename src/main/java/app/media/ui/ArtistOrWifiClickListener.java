@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.media.Track;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 opens an artist's folder, and any other kind opens the Wi-Fi settings panel and then
@@ -30,19 +30,19 @@ public final class ArtistOrWifiClickListener implements View.OnClickListener {
             case 0:
                 Track musicArtist = (Track) this.subject;
                 ArtistAdapter artistAdapter = (ArtistAdapter) this.owner;
-                Intrinsics.f(musicArtist, "$musicArtist");
-                Intrinsics.f(artistAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(musicArtist, "$musicArtist");
+                Intrinsics.checkNotNullParameter(artistAdapter, "this$0");
                 Long albumId = musicArtist.albumId;
                 // Artists with no albumId ignore the click, and the name passed on is folderName
                 // rather than artist.
                 if (albumId != null) {
-                    artistAdapter.listener.onFolderClick(musicArtist.path, musicArtist.folderName, albumId.longValue());
+                    artistAdapter.listener.openFolder(musicArtist.path, musicArtist.folderName, albumId.longValue());
                 }
                 return;
             default:
                 Context context = (Context) this.subject;
                 Dialog dialog = (Dialog) this.owner;
-                Intrinsics.f(context, "$this_openWiFiSettings");
+                Intrinsics.checkNotNullParameter(context, "$this_openWiFiSettings");
                 Intent intent = new Intent("android.settings.panel.action.WIFI");
                 // An Activity starts the panel for a result with request code 101, while other
                 // contexts start it with no result.

@@ -2,10 +2,10 @@ package app.media.ui;
 
 import android.graphics.drawable.Drawable;
 
-import engine.GlideException;
-import loading.DataSource;
-import requests.RequestListener;
-import targets.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Both callbacks return false, so Glide still sets the loaded image and handles failures on the

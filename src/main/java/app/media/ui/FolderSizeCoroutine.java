@@ -1,14 +1,14 @@
 package app.media.ui;
 
-import app.core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.media.MediaQuery;
 import app.media.Track;
-import app.util2.ArrayUtils;
-import coroutines.Continuation;
-import coroutines.internal.CoroutineScope;
-import coroutines.jvm.DebugMetadata;
-import ea.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -45,7 +45,7 @@ public final class FolderSizeCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ArrayUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Each bind creates its own executor; shutting down after execute still lets the queued
         // task finish, after which the thread ends.
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();

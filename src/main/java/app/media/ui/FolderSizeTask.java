@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.media.MediaQuery;
 import app.media.Track;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * It runs on a background executor, counts the album's songs and then posts the label update to
@@ -30,7 +30,7 @@ public final class FolderSizeTask implements Runnable {
         AlbumAdapter adapter = this.adapter;
         AlbumAdapter.AlbumViewHolder holder = this.holder;
         Long albumId = folder.albumId;
-        Intrinsics.d(albumId);
+        Intrinsics.checkNotNull(albumId);
         // adapter.context must be an Activity, because any other Context makes the cast below
         // throw ClassCastException.
         int countAlbumSongs = counter.countAlbumSongs(albumId);

@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.media.MediaQuery;
 import app.media.Track;
 import kotlin.jvm.internal.Intrinsics;
-import model.FolderSizeInfo;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Counts the songs of the row's album off the main thread, then posts the result as UiUpdateTask
@@ -30,12 +30,12 @@ public final class FolderSizeTask2 implements Runnable {
         Track item = this.folder;
         ArtistAdapter adapter = this.adapter;
         ArtistAdapter.ArtistViewHolder holder = this.holder;
-        FolderSizeInfo info = new FolderSizeInfo();
+        Ref.IntRef info = new Ref.IntRef();
         Long albumId = item.albumId;
         // albumId must be set. A null id throws here, before any query runs.
         Intrinsics.checkNotNull(albumId);
         // adapter.context must be an Activity, because the result is posted through runOnUiThread.
-        info.count = repo.countAlbumSongs(albumId);
+        info.element = repo.countAlbumSongs(albumId);
         ((Activity) adapter.context).runOnUiThread(new UiUpdateTask(holder, info, 0));
     }
 }

@@ -32,4 +32,12 @@ public final class FragmentTabAdapter extends FragmentStateAdapter {
     public int getItemCount() {
         return this.fragments.size();
     }
+
+    /**
+     * Appends to both lists together, keeping them the same length.
+     */
+    public final void addFragment(Fragment fragment, String title) {
+        this.fragments.add(fragment);
+        this.titles.add(title);
+    }
 }

@@ -37,7 +37,7 @@ public final class ItemClickListener implements View.OnClickListener {
     // time.
     Intrinsics.checkNotNullParameter(adapter, "this$0");
     Intrinsics.checkNotNullParameter(holder, "$holder");
-    adapter.listener.onItemClicked(
+    adapter.listener.onPictureClicked(
       holder,
       index,
       adapter.items,

@@ -13,8 +13,7 @@ import app.media.MusicListener;
 import app.media.Track;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import jvm.Intrinsics;
-import requests.BaseRequestOptions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -37,9 +36,9 @@ public final class MusicAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(context).inflate(R.layout.test_lay, viewGroup, false);
-        Intrinsics.e(inflate, "from(ctx).inflate(R.layo….test_lay, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(ctx).inflate(R.layo….test_lay, parent, false)");
         return new MusicViewHolder(inflate);
     }
 
@@ -50,20 +49,19 @@ public final class MusicAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Intrinsics.f(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         MusicViewHolder musicViewHolder = (MusicViewHolder) viewHolder;
         // The index must be below musicList.size(), or ArrayList.get throws.
         Object obj = musicList.get(i);
-        Intrinsics.e(obj, "musicList[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "musicList[position]");
         Track track = (Track) obj;
         // Views are looked up on every bind because the holder keeps no references to them.
         ImageView imageView = (ImageView) musicViewHolder.itemView.findViewById(R.id.iv_music);
         TextView textView = (TextView) musicViewHolder.itemView.findViewById(R.id.tv_music);
         TextView textView2 = (TextView) musicViewHolder.itemView.findViewById(R.id.tv_artist_name);
-        Intrinsics.e(textView2, "holder.itemView.tv_artist_name");
-        BaseRequestOptions requestOptions = Glide.d(context).j(track.coverArt).s(m3.k_2.a, new m3.p_2());
-        requestOptions.J = true;
-        ((RequestBuilder) ((RequestBuilder) requestOptions).f(R.drawable.ic_music)).into(imageView);
+        Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemView.tv_artist_name");
+        RequestBuilder requestOptions = Glide.with(context).load(track.coverArt).fitCenter();
+        ((RequestBuilder) requestOptions.error(R.drawable.ic_music)).into(imageView);
         textView.setText(track.title);
         textView2.setText(track.artist);
         // A new listener is made per bind, so a moved row must be rebound before clicks report its

@@ -3,7 +3,7 @@ package app.media.ui;
 import android.view.View;
 
 import app.media.Track;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MusicClickListener implements View.OnClickListener {
     public final MusicAdapter adapter;
@@ -21,10 +21,10 @@ public final class MusicClickListener implements View.OnClickListener {
         MusicAdapter adapter = this.adapter;
         int position = this.position;
         Track music = this.music;
-        Intrinsics.f(adapter, "this$0");
-        Intrinsics.f(music, "$music");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(music, "$music");
         // The list is read from the adapter at click time, but the position is the one captured
         // when the row was bound.
-        adapter.listener.onMusicClick(adapter.musicList, position, music);
+        adapter.listener.onMusicSelected(adapter.musicList, position, music);
     }
 }

@@ -14,7 +14,7 @@ import app.media.MusicListener;
 import app.media.Track;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public final class PictureAdapter extends RecyclerView.Adapter {
     public ArrayList<Track> pictures;
 
     public PictureAdapter(ArrayList<Track> arrayList, Context context, MusicListener musicListener) {
-        Intrinsics.f(arrayList, "pictureList");
+        Intrinsics.checkNotNullParameter(arrayList, "pictureList");
         pictures = arrayList;
         this.context = context;
         listener = musicListener;
@@ -38,9 +38,9 @@ public final class PictureAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(context).inflate(R.layout.test_lay, viewGroup, false);
-        Intrinsics.e(inflate, "from(ctx).inflate(R.layo….test_lay, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(ctx).inflate(R.layo….test_lay, parent, false)");
         return new PictureViewHolder(inflate);
     }
 
@@ -51,20 +51,20 @@ public final class PictureAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Intrinsics.f(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         PictureViewHolder pictureViewHolder = (PictureViewHolder) viewHolder;
         // The index must be below pictures.size(), or ArrayList.get throws.
         Object obj = pictures.get(i);
-        Intrinsics.e(obj, "pictureList[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "pictureList[position]");
         Track track = (Track) obj;
         ImageView imageView = (ImageView) pictureViewHolder.itemView.findViewById(R.id.iv_music);
         TextView textView = (TextView) pictureViewHolder.itemView.findViewById(R.id.tv_music);
         TextView textView2 = (TextView) pictureViewHolder.itemView.findViewById(R.id.tv_artist_name);
-        Intrinsics.e(textView2, "holder.itemView.tv_artist_name");
+        Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemView.tv_artist_name");
         AppCompatButton appCompatButton = (AppCompatButton) pictureViewHolder.itemView.findViewById(R.id.iv_more);
-        Intrinsics.e(appCompatButton, "holder.itemView.iv_more");
-        ((RequestBuilder) ((RequestBuilder) Glide.d(context).j(track.coverArt).j(R.drawable.ic_music))
-                .f(R.drawable.ic_music)).E(0.3f).B(new NullRequestListener()).into(imageView);
+        Intrinsics.checkNotNullExpressionValue(appCompatButton, "holder.itemView.iv_more");
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(track.coverArt).placeholder(R.drawable.ic_music))
+                .error(R.drawable.ic_music)).thumbnail(0.3f).listener(new NullRequestListener()).into(imageView);
         textView.setText(track.title);
         textView2.setText(track.artist);
         // Both listeners are rebuilt on each bind and carry that bind's position and track.

@@ -3,7 +3,7 @@ package app.media.ui;
 import android.view.View;
 
 import app.media.Track;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PictureClickListener implements View.OnClickListener {
     public final PictureAdapter adapter;
@@ -21,10 +21,10 @@ public final class PictureClickListener implements View.OnClickListener {
         PictureAdapter adapter = this.adapter;
         int position = this.position;
         Track picture = this.picture;
-        Intrinsics.f(adapter, "this$0");
-        Intrinsics.f(picture, "$music");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(picture, "$music");
         // The pictures list is read at click time, and the position is the one captured when the
         // row was bound.
-        adapter.listener.onMusicClick(adapter.pictures, position, picture);
+        adapter.listener.onMusicSelected(adapter.pictures, position, picture);
     }
 }

@@ -9,9 +9,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import albumui.MusicArtistFragment;
 import albumui.PhotoFragment;
 import app.billing.MainFragment;
-import app.media.PhotoAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import model.FolderSizeInfo;
+import kotlin.jvm.internal.Ref;
 import zenrevo.tvcast.casttotv.screencast.miracast.R;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castutils.utils.AutoFitRecyclerView;
 
@@ -37,9 +36,9 @@ public final class UiUpdateTask implements Runnable {
             // shows "12 Media".
             case 0: {
                 ArtistAdapter.ArtistViewHolder holder = (ArtistAdapter.ArtistViewHolder) view;
-                FolderSizeInfo info = (FolderSizeInfo) payload;
+                Ref.IntRef info = (Ref.IntRef) payload;
                 ((TextView) holder.itemView.findViewById(R.id.folderSize))
-                        .setText(info.count + " Media");
+                        .setText(info.element + " Media");
                 break;
             }
 
@@ -58,7 +57,7 @@ public final class UiUpdateTask implements Runnable {
                 View root = (View) view;
                 PhotoFragment f = (PhotoFragment) payload;
                 ((AutoFitRecyclerView) root.findViewById(R.id.recycler))
-                        .setAdapter(new PhotoAdapter(f.pictures, f.getActivityContext(), f));
+                        .setAdapter(new VideoAdapter(f.pictures, f.getActivity(), f));
                 ((ProgressBar) root.findViewById(R.id.loader)).setVisibility(View.GONE);
                 break;
             }

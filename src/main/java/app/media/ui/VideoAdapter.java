@@ -13,14 +13,12 @@ import app.media.MediaViewHolder;
 import app.media.PictureClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import compat.ViewCompatState;
-import compat.ViewSupport;
+import androidx.core.view.ViewCompat;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 import zenrevo.tvcast.casttotv.screencast.miracast.R;
 
@@ -28,7 +26,7 @@ import zenrevo.tvcast.casttotv.screencast.miracast.R;
  * Grid of media thumbnails loaded with Glide. Clicks reach listener together with the row position
  * and this adapter's items list.
  */
-public final class VideoAdapter extends RecyclerView.Adapter {
+public final class VideoAdapter extends RecyclerView.Adapter<MediaViewHolder> {
   public final Context context;
   public final PictureClickListener listener;
   public ArrayList<MediaItem> items;
@@ -50,24 +48,22 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     return list.size();
   }
 
-  @Override public void onBindViewHolder(RecyclerView.ViewHolder baseHolder, int position) {
-    MediaViewHolder holder = (MediaViewHolder) baseHolder;
+  @Override public void onBindViewHolder(MediaViewHolder holder, int position) {
     Intrinsics.checkNotNullParameter(holder, "holder");
     ArrayList<MediaItem> list = this.items;
     // If the list or item is null, the title is cleared and Glide is given a null model.
     MediaItem item = list != null ? list.get(position) : null;
-    String name = item != null ? item.title : null;
+    String name = item != null ? item.picturName : null;
     holder.title.setText(name);
     Glide.with(this.context)
-        .load(item != null ? item.path : null)
+        .load(item != null ? item.picturePath : null)
         .apply(new RequestOptions().centerCrop())
         .into(holder.image);
     ImageView imageView = holder.image;
     // Transition name unique per position, so shared-element transitions can find the thumbnail.
     // Position 3 gives "3_image".
     String imageName = position + "_image";
-    WeakHashMap<View, ViewCompatState> weakHashMap = ViewSupport.states;
-    ViewSupport.Impl.setTransitionName(imageView, imageName);
+    ViewCompat.setTransitionName(imageView, imageName);
     String type = item != null ? item.type : null;
     // With a null type the play button keeps the visibility left from the holder's previous
     // binding.
@@ -79,7 +75,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
       // Lowercased with the default locale before matching, so "VIDEO/MP4" matches as well.
       String lower = normalizedType.toLowerCase(defaultLocale);
       Intrinsics.checkNotNullExpressionValue(lower, "this as java.lang.String).toLowerCase(locale)");
-      if (StringSearch.contains(lower, "video/mp4", false)) {
+      if (StringsKt.contains(lower, "video/mp4", false)) {
         holder.playButton.setVisibility(View.VISIBLE);
         holder.playButton.setOnClickListener(
             new VideoPlayClickListener(this, holder, position, item)
@@ -93,7 +89,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     holder.image.setOnClickListener(new ItemClickListener(this, holder, position, item));
   }
 
-  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  @Override public MediaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     Intrinsics.checkNotNullParameter(parent, "container");
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     // attachToRoot is false because RecyclerView attaches the row itself.

@@ -36,7 +36,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
     // Throws on a null adapter or holder. A null item is forwarded as is.
     Intrinsics.checkNotNullParameter(adapter, "this$0");
     Intrinsics.checkNotNullParameter(holder, "$holder");
-    adapter.listener.onItemClicked(
+    adapter.listener.onPictureClicked(
       holder,
       index,
       adapter.items,

@@ -36,7 +36,7 @@ public final class VideoPlayClickListener implements View.OnClickListener {
     // adapter and holder must be non-null. The item may be null and is passed on unchanged.
     Intrinsics.checkNotNullParameter(adapter, "this$0");
     Intrinsics.checkNotNullParameter(holder, "$holder");
-    adapter.listener.onItemClicked(
+    adapter.listener.onPictureClicked(
       holder,
       index,
       adapter.items,

@@ -2,9 +2,9 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import cast.SessionManager;
+import com.google.android.gms.cast.framework.SessionManager;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import welterio.VideoActivity;
 
@@ -22,11 +22,11 @@ public final class EndSessionClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         VideoActivity activity = this.activity;
         int f = VideoActivity.NO_FLAGS;
-        NullChecks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The session manager is read at click time, so the session ended is whichever one is
         // current then.
         SessionManager sessionManager = activity.getMCastContext().getSessionManager();
-        NullChecks.checkNotNullExpressionValue(sessionManager, "mCastContext.sessionManager");
+        Intrinsics.checkNotNullExpressionValue(sessionManager, "mCastContext.sessionManager");
         // Passing true also stops casting on the receiver instead of only disconnecting.
         sessionManager.endCurrentSession(true);
     }

@@ -38,7 +38,7 @@ public final class MediaDialogClickListener implements DialogInterface.OnClickLi
                 break;
             }
             case 1: {
-                String str = MainActivity.TAG;
+                String str = android.content.ContentValues.TAG;
                 break;
             }
             case 2: {

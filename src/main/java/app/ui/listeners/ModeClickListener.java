@@ -10,6 +10,7 @@ import androidx.activity.ComponentActivity;
 import albumui.CastingFragment;
 
 import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.AppHelpers;
 
@@ -43,21 +44,21 @@ public final class ModeClickListener implements DialogInterface.OnClickListener 
             }
             default: {
                 CastingFragment fragment = (CastingFragment) target;
-                int defaultFlag = CastingFragment.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                int defaultFlag = CastingFragment.defaultFlag;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                Activity hostActivity = fragment.j();
+                Activity hostActivity = fragment.getActivity();
                 // The package name comes from j() when that is non-null, otherwise from W().
                 String packageName = hostActivity != null ? hostActivity.getPackageName() : null;
-                String pkg = packageName == null ? fragment.W().getPackageName() : packageName;
+                String pkg = packageName == null ? fragment.requireActivity().getPackageName() : packageName;
                 // Builds a URI of the form package:<name>, which is what the app-details settings
                 // screen expects.
                 intent.setData(Uri.fromParts("package", pkg, null));
-                ComponentActivity componentActivity = fragment.j();
+                ComponentActivity componentActivity = fragment.getActivity();
                 // If j() gives null both times, the click does nothing and no settings screen
                 // opens.
                 if (componentActivity == null) {
-                    ComponentActivity it = fragment.j();
+                    ComponentActivity it = fragment.getActivity();
                     if (it == null) {
                         return;
                     }

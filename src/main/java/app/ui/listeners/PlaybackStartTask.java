@@ -1,17 +1,15 @@
 package app.ui.listeners;
 
-import app.core.DeferredValue;
-
-import functions.CancelAction;
-
-import lambdas.CoroutineLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import welterio.VideoActivity;
 
 /**
  * Loads the activity's media at its pending position, if one is set.
  */
-public final class PlaybackStartTask extends CoroutineLambda implements CancelAction {
+public final class PlaybackStartTask extends Lambda<Unit> implements Function0<Unit> {
     public final VideoActivity activity;
 
     public PlaybackStartTask(VideoActivity activity) {
@@ -20,16 +18,16 @@ public final class PlaybackStartTask extends CoroutineLambda implements CancelAc
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         VideoActivity activity = this.activity;
-        // A null position skips loading entirely. Either way the result is DeferredValue.INSTANCE.
+        // A null position skips loading entirely. Either way the result is Unit.INSTANCE.
         Number position = activity.position;
         int pos;
         if (position != null) {
             // intValue truncates, so a position of 3.9 loads at 3.
             pos = position.intValue();
-            activity.loadMedia(activity.mediaStatus, pos, activity.pictures, activity.selectedPicture);
+            activity.onPictureClicked(activity.mediaStatus, pos, activity.pictures, activity.selectedPicture);
         }
-        return DeferredValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class SimpleDialogClickListener implements DialogInterface.OnClickL
             // Every mode other than 0 or 1, including negative ones, lands here and cancels the
             // dialog.
             default: {
-                int defaultFlag = CastingFragment.DEFAULT_FLAG;
+                int defaultFlag = CastingFragment.defaultFlag;
                 dialog.cancel();
                 break;
             }

@@ -14,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import albumui.CastingFragment;
 
 import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cast.controls.BottomSheetLoadCoroutine;
 
@@ -56,7 +57,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 VideoActivity activity = (VideoActivity) target;
                 int f = VideoActivity.NO_FLAGS;
                 NullChecks.checkNotNullParameter(activity, "this$0");
-                activity.r.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 1: {
@@ -84,8 +85,8 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 2: {
                 CastingFragment fragment = (CastingFragment) target;
-                int defaultFlag = CastingFragment.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                int defaultFlag = CastingFragment.defaultFlag;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The check applies only on API 23 and above. On API 22 and below this click does
                 // nothing.
                 if (Build.VERSION.SDK_INT > 22) {
@@ -94,7 +95,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     if (!fragment.hasStoragePermission()) {
                         fragment.requestStoragePermission();
                     } else if (fragment.hasStoragePermission()) {
-                        fragment.d0(new Intent(fragment.l(), PhotoGallery.class));
+                        fragment.startActivity(new Intent(fragment.getContext(), PhotoGallery.class));
                     }
                 }
                 break;

@@ -9,26 +9,18 @@ import androidx.annotation.Keep;
 
 import app.ads.interstitial.InterstitialAdListener;
 
-import app.functions.CompletionCallback;
-import app.functions.PermissionCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import runtime.KotlinIntrinsics;
-
-import core.PictureListFragment;
-
-import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger2;
 import logging.LoggerHolder;
 
 import zenrevo.tvcast.casttotv.screencast.miracast.R;
-
-import remoteconfig.RemoteConfigProvider;
-
-import config.ConfigSource;
-import config.BooleanConfigParser;
 
 public final class InterAdsManagerKt {
     /**
@@ -36,65 +28,29 @@ public final class InterAdsManagerKt {
      * resource; a flag that was never stored counts as not subscribed.
      */
     public static final boolean isSubscribed(Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        KotlinIntrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
         String string = context.getString(R.string.PREF_IS_SUBSCRIBED);
-        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return defaultSharedPreferences.getBoolean(string, false);
     }
 
     /**
-     * Decides from remote config whether the named ad unit may be shown. An active value that
-     * matches neither pattern is ignored, and the default value decides instead.
+     * Decides from remote config whether the named ad unit may be shown.
      */
     public static final boolean isAdUnitAllowed(String str) {
-        KotlinIntrinsics.checkNotNullParameter(str, "<this>");
-        BooleanConfigParser parser = ((RemoteConfigProvider) PictureListFragment.getInstance().get(RemoteConfigProvider.class)).getDefault().handler;
-        ConfigSource activeSource = parser.activeSource;
-        String activeValue = BooleanConfigParser.readString(activeSource, str);
-        Pattern falsePattern = BooleanConfigParser.FALSE_PATTERN;
-        Pattern truePattern = BooleanConfigParser.TRUE_PATTERN;
-        boolean allowed = true;
-        // The active value wins; otherwise the default value is used, and a missing value counts as false.
-        lookup: {
-            if (activeValue != null) {
-                if (truePattern.matcher(activeValue).matches()) {
-                    // Listeners are told only when the active value decides, never when the
-                    // default one does.
-                    parser.notifyListeners(BooleanConfigParser.readConfigs(activeSource), str);
-                    break lookup;
-                }
-                if (falsePattern.matcher(activeValue).matches()) {
-                    parser.notifyListeners(BooleanConfigParser.readConfigs(activeSource), str);
-                    allowed = false;
-                    break lookup;
-                }
-            }
-            String defaultValue = BooleanConfigParser.readString(parser.defaultSource, str);
-            if (defaultValue != null) {
-                // A default value that matches neither pattern is logged as missing and blocks the
-                // unit, the same as no value at all.
-                if (!truePattern.matcher(defaultValue).matches()) {
-                    if (!falsePattern.matcher(defaultValue).matches()) {
-                        BooleanConfigParser.logMissingValue(str, "Boolean");
-                    }
-                    allowed = false;
-                }
-            } else {
-                BooleanConfigParser.logMissingValue(str, "Boolean");
-                allowed = false;
-            }
-        }
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        boolean allowed = FirebaseRemoteConfig.getInstance().getBoolean(str);
         Logger2 logger = LoggerHolder.logger;
         logger.logResult(new Object[0]);
         return allowed;
     }
 
     @Keep
-    public static final void loadInterstitialAd(Activity activity, ADUnitType ADUnit, boolean z, PermissionCallback permissionCallback, CompletionCallback complete, CompletionCallback completionCallback, String str) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "<this>");
-        KotlinIntrinsics.checkNotNullParameter(ADUnit, "ADUnit");
+    public static final void loadInterstitialAd(Activity activity, ADUnitType ADUnit, boolean z, Function1 permissionCallback, Function0 complete, Function0 completionCallback, String str) {
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(ADUnit, "ADUnit");
         // Subscribers never load ads. A null key skips the remote check, so the unit is allowed.
         // When loading is skipped, the completion callback still runs so the caller's flow
         // continues.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import app.ui.task.CastImageVisibilityController;
 
-import com.bumptech.glide.f_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.media.uicontroller.UIMediaController;
 import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
@@ -18,11 +18,11 @@ public class ExpandedControlsActivity extends ExpandedControllerActivity {
     }
 
     @Override
-    public final void onCreate(Bundle bundle, PersistableBundle persistableBundle) {
-        super.onCreate(bundle, persistableBundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Index 3 is the last of the controller's four button slots; it shows the wifi icon.
         ImageView imageView = getButtonImageViewAt(3);
-        imageView.setImageDrawable(f_2.m(this, R.drawable.ic_wifi));
+        imageView.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.ic_wifi));
         // The button's visibility follows media state through CastImageVisibilityController.
         getUIMediaController().bindViewToUIController(imageView, new CastImageVisibilityController(imageView));
     }

@@ -27,7 +27,7 @@ import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaLoadRequestData
 import com.google.android.gms.cast.MediaMetadata
-import cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.CastStateListener
 import com.google.android.gms.cast.framework.SessionManagerListener
@@ -41,19 +41,19 @@ import app.media.MediaViewHolder
 import app.media.MusicListener
 import app.media.PictureClickListener
 import app.media.Track
-import dialogs.NoWifiCancelClickListener
-import helpers.showCastRouteDialogDefault
-import i4.r_2
+import app.dialogs.NoOpDialogClickListener
+import app.util2.AppHelpers
+import app.lifecycle.LifecycleCallbacks
 import kotlinx.android.synthetic.main.activity_main.*
-import listeners.CancelDisconnectClickListener
+import app.ui.listeners.MediaDialogClickListener
 import app.dialogs.CastSessionListener
-import listeners.NoDeviceBackClickListener
+import app.dialogs.NoOpGalleryClickListener
 import app.dialogs.StopCastSessionClickListener
-import listeners.TurnOnWifiClickListener
+import app.dialogs.StopCastClickListener
 import logging.Logger
-import p4.m_2
+import helpers.ServiceHelper
 import prefs.TinyDB
-import rating.showRatingDialog
+import app.billing.RatingDialogs
 import zenrevo.tvcast.casttotv.screencast.miracast.controller.AutoDetectSubsActivity
 import zenrevo.tvcast.casttotv.screencast.miracast.controller.SettingActivity
 import zenrevo.tvcast.casttotv.screencast.miracast.server.WebService
@@ -66,7 +66,7 @@ import java.nio.ByteOrder
  * Hosts a two-page ViewPager2 driven by bottom navigation. It casts chosen photos, videos and
  * tracks as HTTP URLs on this device's Wi-Fi address.
  */
-class MainActivity : AppCompatActivity(), z2.a_2, PictureClickListener, MusicListener,
+class MainActivity : AppCompatActivity(), LifecycleCallbacks, PictureClickListener, MusicListener,
     BottomNavigationView.OnNavigationItemSelectedListener {
 
     lateinit var sessionManagerListener: SessionManagerListener<CastSession>
@@ -95,10 +95,10 @@ class MainActivity : AppCompatActivity(), z2.a_2, PictureClickListener, MusicLis
 
         mediaRouter = MediaRouter.getInstance(this)
         routes = mediaRouter.routes
-        castStateListener = r_2.r
+        castStateListener = CastStateListener { }
         castContext = CastContext.getSharedInstance(this)
-        castContext.a(m_2.o)
-        y9.b_2.k(this, false)
+        castContext.addCastStateListener { }
+        ServiceHelper.start(this, false)
         sessionManagerListener = CastSessionListener(this)
 
         //set the ip address used in casting
@@ -120,8 +120,16 @@ class MainActivity : AppCompatActivity(), z2.a_2, PictureClickListener, MusicLis
             null
         }
 
+        // add media router controller selection (built before the address check: the options
+        // menu reads it whether or not an address was found)
+        mediaRouteSelector = MediaRouteSelector.Builder()
+            .addControlCategory(
+                CastMediaControlIntent.categoryForCast(CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID)
+            )
+            .build()
+
         // Without an address, onCreate returns here, so the web service, the pager adapter, the
-        // route selector and the page-change callback below are never set up.
+        // route callback and the page-change callback below are never set up.
         if (ipAddress == null) {
             Toast.makeText(this, "Connect to a wifi device or hotspot", Toast.LENGTH_SHORT).show()
             return
@@ -169,12 +177,6 @@ class MainActivity : AppCompatActivity(), z2.a_2, PictureClickListener, MusicLis
             bottom_navigation.itemIconTintList = colorStateList
             bottom_navigation.itemTextColor = colorStateList
 
-            // add media router controller selection
-            mediaRouteSelector = MediaRouteSelector.Builder()
-                .addControlCategory(
-                    CastMediaControlIntent.categoryForCast(CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID)
-                )
-                .build()
             // Active scanning runs for as long as this callback stays registered.
             mediaRouter.addCallback(
                 mediaRouteSelector,
@@ -219,7 +221,7 @@ class MainActivity : AppCompatActivity(), z2.a_2, PictureClickListener, MusicLis
     class MediaRouterCallback : MediaRouter.Callback() {
         override fun onRouteAdded(router: MediaRouter, route: MediaRouter.RouteInfo) {
             Log.e(TAG, "Add:$router,,$route ")
-            router.l(route)
+            router.selectRoute(route)
             Log.e(TAG, "Add:$router,,$route ")
         }
 
@@ -266,7 +268,7 @@ class MainActivity : AppCompatActivity(), z2.a_2, PictureClickListener, MusicLis
         }
 
         if (item.itemId == R.id.icon_adfree) {
-            if (!TinyDB(this).getBoolean(R.string.PREF_IS_SUBSCRIBED)) {
+            if (!TinyDB(this).getBoolean(getString(R.string.PREF_IS_SUBSCRIBED), false)) {
                 startActivity(Intent(this, AutoDetectSubsActivity::class.java))
             }
         }
@@ -278,7 +280,7 @@ class MainActivity : AppCompatActivity(), z2.a_2, PictureClickListener, MusicLis
             // Cast states: 1 no devices, 2 not connected, 3 connecting, 4 connected. When not
             // connected, the route picker opens without the Wi-Fi check below.
             val result: Any = if (castState == 2) {
-                showCastRouteDialogDefault(this, castContext)
+                AppHelpers.showCastRouteDialogWithoutCallback(this, this, castContext, null, 4)
 
                 invalidateOptionsMenu()
                 Unit
@@ -293,14 +295,14 @@ class MainActivity : AppCompatActivity(), z2.a_2, PictureClickListener, MusicLis
                     // No Wi-Fi
                     invalidateOptionsMenu()
                     builder.setTitle("No Wi-Fi Available")
-                    builder.setPositiveButton("Turn On Wi-Fi", TurnOnWifiClickListener(this, 0))
-                    builder.setNegativeButton("No", NoWifiCancelClickListener)
+                    builder.setPositiveButton("Turn On Wi-Fi", StopCastClickListener(this, 0))
+                    builder.setNegativeButton("No", NoOpDialogClickListener.mainListener)
                     builder.show()
                 } else when (castState) {
                     1 -> {
                         invalidateOptionsMenu()
                         builder.setTitle("No Device Available")
-                        builder.setNegativeButton("Back", NoDeviceBackClickListener)
+                        builder.setNegativeButton("Back", NoOpGalleryClickListener.mainListener)
                         builder.show()
                     }
                     // While connecting, the branch yields the state itself. The check after the
@@ -317,7 +319,7 @@ class MainActivity : AppCompatActivity(), z2.a_2, PictureClickListener, MusicLis
                                 this, 0
                             )
                         )
-                        builder.setNegativeButton("No", CancelDisconnectClickListener)
+                        builder.setNegativeButton("No", MediaDialogClickListener.MAIN_NOOP)
                         builder.create().show()
 
                         Unit
@@ -355,14 +357,14 @@ class MainActivity : AppCompatActivity(), z2.a_2, PictureClickListener, MusicLis
         super.onResume()
     }
 
-    override fun i(sessionId: String, applicationId: String) {
+    override fun onSessionEvent(sessionId: String?, applicationId: String?) {
     }
 
-    override fun n(sessionId: String, applicationId: String, value: Long) {
+    override fun onTrackChanged(sessionId: String?, applicationId: String?, value: Long) {
     }
 
 
-    override fun onMainActivityClicked(
+    override fun onPictureClicked(
         holder: MediaViewHolder,
         position: Int,
         list: ArrayList<MediaItem>,
@@ -376,11 +378,11 @@ class MainActivity : AppCompatActivity(), z2.a_2, PictureClickListener, MusicLis
         }
         if (remoteClient != null) {
             val finalRemoteClient: RemoteMediaClient = remoteClient
-            // The callback unregisters itself after its first a() call, so expanded controls open
+            // The callback unregisters itself after its first onStatusUpdated() call, so expanded controls open
             // at most once per registration.
             remoteClient.registerCallback(object :
                 RemoteMediaClient.Callback() {
-                override fun a() {
+                override fun onStatusUpdated() {
                     val intent = Intent(
                         this@MainActivity,
                         ExpandedControlsActivity::class.java
@@ -462,7 +464,7 @@ class MainActivity : AppCompatActivity(), z2.a_2, PictureClickListener, MusicLis
 
     }
 
-    override fun onMusicClicked(music: ArrayList<Track>, position: Int, mediaItem: Track) {
+    override fun onMusicSelected(music: ArrayList<Track>, position: Int, mediaItem: Track) {
         Log.e(TAG, "onMAinActivtyMusic:${mediaItem.path} ")
 
         // The address is read again on every click, so a changed network gives a fresh URL.
@@ -499,7 +501,7 @@ class MainActivity : AppCompatActivity(), z2.a_2, PictureClickListener, MusicLis
             val finalRemoteClient: RemoteMediaClient = remoteClient
             remoteClient.registerCallback(object :
                 RemoteMediaClient.Callback() {
-                override fun a() {
+                override fun onStatusUpdated() {
                     val intent = Intent(
                         this@MainActivity,
                         ExpandedControlsActivity::class.java
@@ -551,16 +553,20 @@ class MainActivity : AppCompatActivity(), z2.a_2, PictureClickListener, MusicLis
 
     }
 
+    // Home shows no music albums, so a chosen album folder needs nothing here.
+    override fun openFolder(folderPath: String?, folderName: String?, albumId: Long) {
+    }
+
     override fun onDestroy() {
         if (castSession != null) {
-            castSession!!.d()
+            castSession!!.isConnected
         }
 
         val sessionManager = castContext.sessionManager
         // Passing true also stops casting on the receiver, not just the local session.
         sessionManager.endCurrentSession(true)
 
-        y9.b_2.o()
+        ServiceHelper.stop()
         super.onDestroy()
     }
 
@@ -587,7 +593,7 @@ class MainActivity : AppCompatActivity(), z2.a_2, PictureClickListener, MusicLis
                     Logger.log("value ad:$valueBeforeShow")
                     // The rating dialog appears once the count of back presses off page 0 reaches
                     // 3, and on every such press after that.
-                    if (newCount >= valueBeforeShow) showRatingDialog(this, this)
+                    if (newCount >= valueBeforeShow) RatingDialogs.showRatingDialog(this, this)
                 }
             }
         }

@@ -35,23 +35,29 @@ import g4.PurchaseStatusObserver
 
 import ib.SubscriptionViewModel
 
-import kb.Logger2
+import logging.Logger2
 
 import zenrevo.tvcast.casttotv.screencast.miracast.R
 
-import w2.BillingResult
-import w2.AcknowledgePurchaseParams
-import w2.PurchaseUpdateListener
-import w2.SkuQueryParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.SkuDetailsParams
 
-import z2.LifecycleCallbacks
+import app.lifecycle.LifecycleCallbacks
 
-class AutoDetectSubsActivity : BaseActivity(), LifecycleCallbacks, PurchaseUpdateListener {
+class AutoDetectSubsActivity : BaseActivity(), LifecycleCallbacks, PurchasesUpdatedListener {
+    @JvmField
     var billingClient: BillingClient? = null
+    @JvmField
     var monthlySkuDetails: SkuDetails? = null
+    @JvmField
     var yearlySkuDetails: SkuDetails? = null
+    @JvmField
     var monthlyButton: AppCompatButton? = null
+    @JvmField
     var yearlyButton: AppCompatButton? = null
+    @JvmField
     var viewModel: SubscriptionViewModel? = null
 
     /**
@@ -63,9 +69,9 @@ class AutoDetectSubsActivity : BaseActivity(), LifecycleCallbacks, PurchaseUpdat
             skuList.add(getString(R.string.AUTO_DET_MONTHLY_SUBS_ID))
             skuList.add(getString(R.string.AUTO_DET_YEARLY_SUBS_ID))
 
-            val skusWithSkuDetails = SkuQueryParams()
-            skusWithSkuDetails.skuType = "subs"
-            skusWithSkuDetails.skusList = ArrayList(skuList)
+            val skusWithSkuDetails = SkuDetailsParams.newBuilder()
+                .setType("subs")
+                .setSkusList(ArrayList(skuList)).build()
             billingClient!!.querySkuDetailsAsync(skusWithSkuDetails, SkuDetailsListener(this))
         }
     }
@@ -93,8 +99,8 @@ class AutoDetectSubsActivity : BaseActivity(), LifecycleCallbacks, PurchaseUpdat
     }
 
     private fun acknowledgePurchase(purchaseToken: String) {
-        val acknowledgePurchaseParams = AcknowledgePurchaseParams()
-        acknowledgePurchaseParams.purchaseToken = purchaseToken
+        val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+            .setPurchaseToken(purchaseToken).build()
         billingClient!!.acknowledgePurchase(acknowledgePurchaseParams, AcknowledgeListener(this))
     }
 
@@ -108,6 +114,8 @@ class AutoDetectSubsActivity : BaseActivity(), LifecycleCallbacks, PurchaseUpdat
         findViewById<ImageView>(R.id.subsTwoCancelButton).setOnClickListener(WifiClickListener(this, 1))
         monthlyButton = findViewById(R.id.subsmonthly)
         yearlyButton = findViewById(R.id.subsyearly)
+        monthlyButton!!.setOnClickListener(TermsClickListener(this, 1))
+        yearlyButton!!.setOnClickListener(PrivacyPolicyClickListener(this, 1))
         val skuDetailTextView = findViewById<TextView>(R.id.subs_textPrice)
         billingClient = BillingClientImpl(true, this, this)
         billingClient!!.startConnection(SkuLoadBillingListener(this))
@@ -128,6 +136,9 @@ class AutoDetectSubsActivity : BaseActivity(), LifecycleCallbacks, PurchaseUpdat
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
+        const val INIT_MARKER = 0
+
         @JvmStatic
         @JvmOverloads
         fun openUrl(activity: AutoDetectSubsActivity, url: String, newTask: Boolean = false): Boolean {

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.LifecycleCallbacks;
+import app.lifecycle.LifecycleCallbacks;
 
 import app.cast.controls.WifiClickListener;
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewpager2.widget.ViewPager2;
 
-import callbacks.LifecycleCallbacks;
+import app.lifecycle.LifecycleCallbacks;
 
 import app.cast.controls.ControlClickListener;
 import app.cast.controls.ControllerClickListener;

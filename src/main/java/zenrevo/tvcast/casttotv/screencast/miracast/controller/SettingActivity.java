@@ -12,7 +12,7 @@ import android.view.Window;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
-import callbacks.LifecycleCallbacks;
+import app.lifecycle.LifecycleCallbacks;
 
 import app.billing.SettingClickListener;
 

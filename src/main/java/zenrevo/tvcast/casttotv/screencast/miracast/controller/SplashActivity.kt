@@ -8,7 +8,7 @@ import android.os.CountDownTimer
 import android.os.Handler
 import android.preference.PreferenceManager
 
-import androidx.emoji2.text.l_2
+import ads.app.pdf.mediation_ads_manager.InterAdsManagerKt
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientImpl
@@ -20,23 +20,23 @@ import e.BaseActivity
 
 import app.billing.PurchaseRestoreBillingListener
 import app.billing.SplashAdRunnable
-import app.billing.SplashPurchasesListener
+import app.billing.PurchaseUpdateListener
 
 import i4.AcknowledgeCallbacks
 
-import jb.TinyDB
+import prefs.TinyDB
 
-import kb.Logger2
+import logging.Logger2
 
 import zenrevo.tvcast.casttotv.screencast.miracast.MainActivity
 import zenrevo.tvcast.casttotv.screencast.miracast.R
 
-import w2.AcknowledgePurchaseParams
-import w2.BillingResult
-import w2.PurchaseUpdateListener
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PurchasesUpdatedListener
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseActivity(), PurchaseUpdateListener {
+class SplashActivity : BaseActivity(), PurchasesUpdatedListener {
     val splashTimer: CountDownTimer? = object : CountDownTimer(10000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
         }
@@ -50,12 +50,14 @@ class SplashActivity : BaseActivity(), PurchaseUpdateListener {
         }
     }
     lateinit var tinyDB: TinyDB
+    @JvmField
     var billingClient: BillingClient? = null
+    @JvmField
     var isResumed: Boolean = false
 
     fun acknowledgePurchase(purchaseToken: String) {
-        val acknowledgePurchaseParams = AcknowledgePurchaseParams()
-        acknowledgePurchaseParams.purchaseToken = purchaseToken
+        val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+            .setPurchaseToken(purchaseToken).build()
         billingClient!!.acknowledgePurchase(
             acknowledgePurchaseParams, AcknowledgeCallbacks.INSTANCE )
 
@@ -79,8 +81,12 @@ class SplashActivity : BaseActivity(), PurchaseUpdateListener {
         }
     }
     companion object {
+        const val DEFAULT_FLAG = 0
+        const val INIT_MARKER = 0
+
+        @JvmStatic
         fun proceedToNextScreen(activity: SplashActivity) {
-            val showPremium = l_2.g("show_splash_subs_screen")
+            val showPremium = InterAdsManagerKt.isAdUnitAllowed("show_splash_subs_screen")
             if (!activity.tinyDB.getBoolean(activity.getString(R.string.PREF_IS_SUBSCRIBED), false) &&  showPremium
             ) {
                 Logger2.logw("onStart:Not Subscribed ")
@@ -97,6 +103,7 @@ class SplashActivity : BaseActivity(), PurchaseUpdateListener {
         }
 
 
+        @JvmStatic
         fun handlePurchaseQuery(activity: SplashActivity, purchases: HashSet<Purchase>) {
             for (purchase in purchases) {
                 val productId = purchase.skus[0]
@@ -133,7 +140,7 @@ class SplashActivity : BaseActivity(), PurchaseUpdateListener {
 
         if ("" == checkSubPref) {
             val appContext: Context? = applicationContext
-            val purchasesListener = SplashPurchasesListener(this)
+            val purchasesListener = PurchaseUpdateListener(this)
             if (appContext == null) {
                 throw IllegalArgumentException("Please provide a valid Context.")
             }

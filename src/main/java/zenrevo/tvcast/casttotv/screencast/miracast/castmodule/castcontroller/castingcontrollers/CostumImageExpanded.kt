@@ -38,7 +38,7 @@ import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaLoadRequestData
 import com.google.android.gms.cast.MediaMetadata
-import cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.CastState
 import com.google.android.gms.cast.framework.CastStateListener
@@ -69,23 +69,19 @@ import app.dialogs.NoOpGalleryClickListener
 import app.dialogs.StopCastSessionClickListener
 import app.util2.AppHelpers
 
-import i4.AcknowledgeCallbacks
-
 import java.io.File
 import java.net.InetAddress
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.Executors
 
-import p4.CastAdapter
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import kb.Logger2
+import logging.Logger2
 
-import y9.ScreenUtils
+import helpers.ServiceHelper
 
 import zenrevo.tvcast.casttotv.screencast.miracast.MainActivity
 import zenrevo.tvcast.casttotv.screencast.miracast.R
@@ -115,7 +111,7 @@ class CostumImageExpanded : AppCompatActivity(), PictureClickListener {
         )
         var actionBar: ActionBar? = supportActionBar
         if (actionBar != null) {
-            actionBar.n(false)
+            actionBar.setDisplayShowTitleEnabled(false)
         }
         // The media-route button lists only devices that can run the receiver application with
         // this id.
@@ -123,10 +119,10 @@ class CostumImageExpanded : AppCompatActivity(), PictureClickListener {
         mMediaRouteSelector = MediaRouteSelector.Builder()
             .addControlCategory(categoryForCast)
             .build()
-        mCastStateListener = AcknowledgeCallbacks.INSTANCE
+        mCastStateListener = CastStateListener { }
         mCastContext = CastContext.getSharedInstance(this)
-        getCastContext().addCastStateListener(CastAdapter.INSTANCE)
-        ScreenUtils.configure(this, false)
+        getCastContext().addCastStateListener { }
+        ServiceHelper.start(this, false)
         mSessionManagerListener = CastSessionListener2(this)
         val sessionManager: SessionManager = getCastContext().sessionManager
         sessionManager.addSessionManagerListener(mSessionManagerListener, CastSession::class.java)
@@ -207,10 +203,10 @@ class CostumImageExpanded : AppCompatActivity(), PictureClickListener {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.share_btn) {
-            val picture = pictures?.get(position - 1)
-            val path = pictures?.get(position - 1)?.picturePath
-            val name = pictures?.get(position - 1)?.picturName
-            val folder = pictures?.get(position - 1)?.picturePath
+            val picture = pictures?.get(position)
+            val path = pictures?.get(position)?.picturePath
+            val name = pictures?.get(position)?.picturName
+            val folder = pictures?.get(position)?.picturePath
             val file = File(path)
             val context: Context = applicationContext
 
@@ -269,16 +265,16 @@ class CostumImageExpanded : AppCompatActivity(), PictureClickListener {
                     builder.setMessage("Are you sure you want to Disconnect from ($deviceName)")
                         .setTitle("Disconnect")
                         .setPositiveButton("Yes", DialogClickListener(this, 0))
-                        .setNegativeButton("No", DialogDismissListener.INSTANCE)
+                        .setNegativeButton("No", DialogDismissListener.FIRST)
                     builder.create().show()
                 } else {
                     invalidateOptionsMenu()
                     builder.setTitle("No Device Available")
-                        .setNegativeButton("Back", NoOpDialogListener.INSTANCE)
+                        .setNegativeButton("Back", NoOpDialogListener.FIRST)
                     builder.show()
                 }
             } else {
-                AppHelpers.showCastRouteDialogDefault(this, this, getCastContext(), null, 4)
+                AppHelpers.showCastRouteDialogWithoutCallback(this, this, getCastContext(), null, 4)
                 invalidateOptionsMenu()
             }
         }
@@ -380,7 +376,7 @@ class CostumImageExpanded : AppCompatActivity(), PictureClickListener {
         super.onResume()
     }
 
-    override fun onStatusChanged(translatedResourceName: String, englishResourceName: String) {
+    override fun onFolderClick(translatedResourceName: String, englishResourceName: String) {
     }
 
     override fun onPictureClicked(
@@ -434,10 +430,10 @@ class CostumImageExpanded : AppCompatActivity(), PictureClickListener {
      * on the target.
      */
     class PictureLoadListener : RequestListener<Drawable> {
-        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
             return false
         }
-        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             return false
         }
     }

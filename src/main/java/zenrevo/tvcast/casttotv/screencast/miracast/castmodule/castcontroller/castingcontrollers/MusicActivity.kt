@@ -21,12 +21,12 @@ import androidx.mediarouter.app.MediaRouteActionProvider
 import androidx.mediarouter.app.MediaRouteChooserDialog
 import androidx.mediarouter.media.MediaRouteSelector
 import androidx.viewpager2.widget.ViewPager2
-import callbacks.LifecycleCallbacks
+import app.lifecycle.LifecycleCallbacks
 import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaLoadRequestData
 import com.google.android.gms.cast.MediaMetadata
-import cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.CastState
 import com.google.android.gms.cast.framework.CastStateListener
@@ -40,9 +40,10 @@ import app.media.Track
 import kotlinx.android.synthetic.main.activity_music.*
 import zenrevo.tvcast.casttotv.screencast.miracast.MainActivity
 import zenrevo.tvcast.casttotv.screencast.miracast.R
+import zenrevo.tvcast.casttotv.screencast.miracast.server.WebService
 import app.cast.controls.MusicRefreshTask
 import app.cast.controls.MusicSessionListener
-import ui.WindowHelper
+import helpers.ServiceHelper
 import app.util2.AppHelpers
 
 /**
@@ -97,6 +98,9 @@ class MusicActivity : AppCompatActivity(), MusicListener, LifecycleCallbacks {
               // Dismissed in onResume, i.e. after returning from MusicExpanded.
               loaderDialog?.show()
               Log.e("ContentValues", "onMAinActivtyMusic:" + musicModel.path + " ")
+              // The receiver fetches the track over HTTP from this device, so the web server must
+              // be running before load is called.
+              startService(Intent(this, WebService::class.java))
               val remoteMediaClient = castSession?.remoteMediaClient
               // Registered before load() so the first status update from this load opens
               // MusicExpanded. It then unregisters itself, so each load starts MusicExpanded at
@@ -181,7 +185,7 @@ class MusicActivity : AppCompatActivity(), MusicListener, LifecycleCallbacks {
         mCastContext  = CastContext.getSharedInstance(this)
 
         mCastContext.addCastStateListener { }
-        WindowHelper.configure(this, false)
+        ServiceHelper.start(this, false)
         mSessionManagerListener = MusicSessionListener(null, this)
 
         mCastContext.sessionManager.addSessionManagerListener(mSessionManagerListener, CastSession::class.java)
@@ -409,7 +413,7 @@ class MusicActivity : AppCompatActivity(), MusicListener, LifecycleCallbacks {
         }
         super.onResume()
     }
-    override fun onTrackChanged(track: String?, artist: String?, duration: Long) {
+    override fun openFolder(track: String?, artist: String?, duration: Long) {
         Log.e("ContentValues", "onMusicClickedddddd: " + track + " ,,," + artist + " ," + duration)
 
 
@@ -420,10 +424,12 @@ class MusicActivity : AppCompatActivity(), MusicListener, LifecycleCallbacks {
         permissions: Array<out String>,
         grantResults: IntArray,
     ) {
-        // The result is forwarded only for request code 112 with a non-empty result array.
-        if (requestCode == 112) {
+        // The result is forwarded only for request code 1 (the storage request in onCreate) with a
+        // non-empty result array, to this activity and to its fragments (the list reloads).
+        if (requestCode == 1) {
             if (grantResults.isNotEmpty()) {
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+                supportFragmentManager.fragments.forEach { it.onRequestPermissionsResult(requestCode, permissions, grantResults) }
             }
         }
     }

@@ -12,32 +12,51 @@ import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.ImageButton
+import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.cardview.widget.CardView
 import androidx.core.content.FileProvider
+import androidx.core.view.MenuItemCompat
 import androidx.mediarouter.app.MediaRouteActionProvider
+import androidx.mediarouter.media.MediaRouteSelector
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import alerts.CancelClickListener
+import app.casting.CancelClickListener
 import app.cast.controls.DialogDismissListener
 import app.cast.controls.MediaLoadTask
 import app.cast.controls.MusicCastSessionListener
 import app.cast.controls.NoOpDialogClickListener
 import app.dialogs.StopCastClickListener
-import helpers.ActivityConfigurator
+import helpers.ServiceHelper
 import app.media.MediaQuery
 import app.media.MusicListener
 import app.media.Track
-import runnables.UiRunnableTwo
-import utils.isWifiConnected
-import utils.showCastRouteDialog
+import ui.UiRunnableTwo
+import app.util2.AppHelpers
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.google.android.gms.cast.CastDevice
+import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.MediaInfo
+import com.google.android.gms.cast.MediaLoadRequestData
+import com.google.android.gms.cast.MediaMetadata
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.CastStateListener
+import com.google.android.gms.cast.framework.SessionManager
+import com.google.android.gms.cast.framework.SessionManagerListener
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
+import com.google.android.gms.cast.framework.media.uicontroller.UIMediaController
 import com.google.android.gms.cast.framework.media.widget.CastSeekBar
+import com.google.android.gms.common.images.WebImage
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.imageview.ShapeableImageView
 
@@ -53,28 +72,28 @@ import zenrevo.tvcast.casttotv.screencast.miracast.MainActivity
 import zenrevo.tvcast.casttotv.screencast.miracast.R
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castutils.utils.AutoFitRecyclerView
 
-class MusicExpanded : e.h(), MusicListener {
+class MusicExpanded : AppCompatActivity(), MusicListener {
     var musicList: ArrayList<Track>? = null
-    lateinit var mCastContext: j5.b
-    lateinit var mSessionManagerListener: j5.i<j5.d>
-    var currentSession: j5.d? = null
+    lateinit var mCastContext: CastContext
+    lateinit var mSessionManagerListener: SessionManagerListener<CastSession>
+    var currentSession: CastSession? = null
     var firstRun = true
-    lateinit var mMediaRouteSelector: d1.h
+    lateinit var mMediaRouteSelector: MediaRouteSelector
 
     // ---------------- Lifecycle ----------------
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_music_expanded)
 
-        B(findViewById(R.id.tb_expanded_music))
+        setSupportActionBar(findViewById(R.id.tb_expanded_music))
         findViewById<MaterialToolbar>(R.id.tb_expanded_music)
             .setNavigationOnClickListener { finish() }
-        z()?.n(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
 
         // The route selector below needs this category, so a null result stops the activity from
         // starting.
-        val category = d.b.e("CC1AD845")
+        val category = CastMediaControlIntent.categoryForCast("CC1AD845")
         if (category == null) {
             throw IllegalArgumentException("category must not be null")
         }
@@ -89,14 +108,14 @@ class MusicExpanded : e.h(), MusicListener {
 
         // The same single category goes into both the extras bundle, under "controlCategories",
         // and the category list.
-        mMediaRouteSelector = d1.h(extras, ArrayList(categories))
-        mCastStateListener = j5.e { }
-        mCastContext = j5.b.f(this)
-        mCastContext.a(j5.e { })
-        ActivityConfigurator.configure(this, false)
+        mMediaRouteSelector = MediaRouteSelector.fromBundle(extras)!!
+        mCastStateListener = CastStateListener { }
+        mCastContext = CastContext.getSharedInstance(this)
+        mCastContext.addCastStateListener(CastStateListener { })
+        ServiceHelper.start(this, false)
         mSessionManagerListener = MusicCastSessionListener(this)
-        val sessionManager: j5.h = mCastContext.e()
-        sessionManager.a<j5.d>(mSessionManagerListener, j5.d::class.java)
+        val sessionManager: SessionManager = mCastContext.sessionManager
+        sessionManager.addSessionManagerListener(mSessionManagerListener, CastSession::class.java)
 
         val mediaName = intent.getStringExtra("MediaName")
         val mediaPath = intent.getStringExtra("MediaPath")
@@ -119,20 +138,20 @@ class MusicExpanded : e.h(), MusicListener {
         }
 
         // Initialize UI controller
-        val castMediaController = m5.b(this)
+        val castMediaController = UIMediaController(this)
 
         // Bind views
         val title: TextView = findViewById(R.id.tv_title_mu)
-        castMediaController.t(title, "com.google.android.gms.cast.metadata.TITLE")
-        castMediaController.u(
+        castMediaController.bindTextViewToMetadataOfCurrentItem(title, "com.google.android.gms.cast.metadata.TITLE")
+        castMediaController.bindTextViewToSmartSubtitle(
             findViewById(R.id.tv_title_artis)
         )
 
-        castMediaController.s(
+        castMediaController.bindSeekBar(
             findViewById(R.id.cast_seek_bar_music) as CastSeekBar, 1000
         )
-        castMediaController.r(
-            findViewById(R.id.seek_bar_music), 1000
+        castMediaController.bindSeekBar(
+            findViewById<SeekBar>(R.id.seek_bar_music), 1000
         )
         val imageButton = findViewById<ImageButton>(R.id.cast_button_type_play_pause_toggle)
 
@@ -140,19 +159,19 @@ class MusicExpanded : e.h(), MusicListener {
         // The !! throws if a drawable cannot be loaded. The stop and pause states share the same
         // pause icon.
         val castPlay: Drawable =
-            f.a.a(this, R.drawable.ic_play_circle)!!
+            AppCompatResources.getDrawable(this, R.drawable.ic_play_circle)!!
         val castStop: Drawable =
-            f.a.a(this, R.drawable.ic_pause_circle)!!
+            AppCompatResources.getDrawable(this, R.drawable.ic_pause_circle)!!
         val castPause: Drawable =
-            f.a.a(this, R.drawable.ic_pause_circle)!!
-        castMediaController.q(
+            AppCompatResources.getDrawable(this, R.drawable.ic_pause_circle)!!
+        castMediaController.bindImageViewToPlayPauseToggle(
             imageButton, castPlay, castStop, castPause, findViewById(R.id.img_mirro), false
         )
         if (mediaPath != null) {
             loadAlbumArt(mediaPath)
         }
         // The session is read once here. onResume fetches it again only while it is still null.
-        currentSession = j5.b.f(applicationContext).e().c()
+        currentSession = CastContext.getSharedInstance(applicationContext).sessionManager.currentCastSession
         findViewById<ImageButton>(R.id.stop_button).setOnClickListener {
             finish()
         }
@@ -176,15 +195,11 @@ class MusicExpanded : e.h(), MusicListener {
         }
         findViewById<ImageButton>(R.id.type_skip_previous).setOnClickListener {
         }
-        castMediaController.w(
-            findViewById(R.id.start_text_star),
-            h6.f0(
-                findViewById(R.id.start_text_star) as TextView, castMediaController.e
-            )
+        castMediaController.bindTextViewToStreamPosition(
+            findViewById(R.id.start_text_star) as TextView, true
         )
-        castMediaController.w(
-            findViewById(R.id.end_text_en),
-            h6.d0(findViewById(R.id.end_text_en), castMediaController.e)
+        castMediaController.bindTextViewToStreamDuration(
+            findViewById(R.id.end_text_en)
         )
 
         findViewById<ImageButton>(R.id.loop_btn).setOnClickListener {
@@ -196,7 +211,7 @@ class MusicExpanded : e.h(), MusicListener {
         val img_mirro = dialog.findViewById<CardView>(R.id.img_mirr_load)
 
 
-        val mediaControllerUi = m5.b(this)
+        val mediaControllerUi = UIMediaController(this)
 
         runOnUiThread(UiRunnableTwo(mediaControllerUi, img_mirro, 1))
         dialog.show()
@@ -209,12 +224,12 @@ class MusicExpanded : e.h(), MusicListener {
         val mediaRouteMenuItem =
             menu.findItem(R.id.media_route_menu_item)
         // The cast throws ClassCastException if the menu item declares any other action provider.
-        val mediaRouteActionProvider = j0.g.a(mediaRouteMenuItem)
+        val mediaRouteActionProvider = MenuItemCompat.getActionProvider(mediaRouteMenuItem)
                 as MediaRouteActionProvider
-        mediaRouteActionProvider.j(mMediaRouteSelector)
+        mediaRouteActionProvider.setRouteSelector(mMediaRouteSelector)
         val menuItem = menu.findItem(R.id.action_cast_expanded)
         // In state 4 the cast menu item shows the connected icon.
-        if (mCastContext.c() == 4) {
+        if (mCastContext.castState == 4) {
             menuItem.setIcon(R.drawable.quantum_ic_cast_connected_white_24)
             invalidateOptionsMenu()
         }
@@ -274,20 +289,20 @@ class MusicExpanded : e.h(), MusicListener {
 
         if (item.itemId == R.id.action_cast_expanded) {
             val builder1 = AlertDialog.Builder(this)
-            val castState = mCastContext.c()
+            val castState = mCastContext.castState
             // Branch order matters. State 2 opens the route dialog before Wi-Fi is checked. States
             // 1 and 4 only get their dialogs while Wi-Fi is connected. Any other state returns
             // false at once.
             val castResult: Any = when {
                 castState == 2 -> {
-                    showCastRouteDialog(
-                        this,
-                        mCastContext
+                    AppHelpers.showCastRouteDialogWithoutCallback(
+                        this, this,
+                        mCastContext, null, 0
                     )
                     invalidateOptionsMenu()
                 }
 
-                !isWifiConnected(this) -> {
+                !AppHelpers.isWifiConnected(this) -> {
                     invalidateOptionsMenu()
                     builder1.setTitle("No Wi-Fi Available")
                     builder1.setPositiveButton("Turn On Wi-Fi")
@@ -298,7 +313,7 @@ class MusicExpanded : e.h(), MusicListener {
                     }
                     builder1.setNegativeButton(
                         "No",
-                        NoOpDialogClickListener
+                        NoOpDialogClickListener.INSTANCE
                     )
                     builder1.show()
                 }
@@ -315,9 +330,9 @@ class MusicExpanded : e.h(), MusicListener {
 
                 castState == 4 -> {
                     val builder = AlertDialog.Builder(this)
-                    val castDevice: CastDevice? = currentSession?.l()
-                    Log.e("ControlsProviderService", "castDevice:" + castDevice?.o + " ")
-                    builder.setMessage("Are you sure you want to Disconnect from (" + castDevice?.o + ")")
+                    val castDevice: CastDevice? = currentSession?.castDevice
+                    Log.e("ControlsProviderService", "castDevice:" + castDevice?.friendlyName + " ")
+                    builder.setMessage("Are you sure you want to Disconnect from (" + castDevice?.friendlyName + ")")
                     builder.setTitle("Disconnect")
                     builder.setPositiveButton(
                         "Yes",
@@ -325,7 +340,7 @@ class MusicExpanded : e.h(), MusicListener {
                             this, 2
                         )
                     )
-                    builder.setNegativeButton("No", CancelClickListener.MUSIC_EXPANDED_NOOP)
+                    builder.setNegativeButton("No", CancelClickListener())
                     builder.create().show()
                 }
 
@@ -348,25 +363,25 @@ class MusicExpanded : e.h(), MusicListener {
         val audioUrl = "http://" +
                 MainActivity.ipAddress + ":8080/" + audioUrl
         Log.e("ContentValues", "onPicClicked: $audioUrl ,,${MainActivity.ipAddress}")
-        val audioMetadata = i5.j(3)
+        val audioMetadata = MediaMetadata(3)
         // The title is optional, but the artist is always written.
         if (title != null) {
-            audioMetadata.B("com.google.android.gms.cast.metadata.TITLE", title)
+            audioMetadata.putString("com.google.android.gms.cast.metadata.TITLE", title)
         }
-        audioMetadata.B(
+        audioMetadata.putString(
             "com.google.android.gms.cast.metadata.ARTIST",
             artist
         )
-        audioMetadata.l.add(
-            t5.a(
+        audioMetadata.addImage(
+            WebImage(
                 Uri.parse("https://d29fhpw069ctt2.cloudfront.net/icon/image/37740/preview.svg"),
                 0,
                 0
             )
         )
 
-        audioMetadata.l.add(
-            t5.a(
+        audioMetadata.addImage(
+            WebImage(
                 Uri.parse("https://d29fhpw069ctt2.cloudfront.net/icon/image/37740/preview.svg"),
                 0,
                 0
@@ -380,7 +395,7 @@ class MusicExpanded : e.h(), MusicListener {
         return builder.build()
     }
 
-    lateinit var mCastStateListener: j5.e
+    lateinit var mCastStateListener: CastStateListener
     /**
      * Reading positionInitial before onCreate assigns it throws IllegalStateException.
      */
@@ -389,7 +404,7 @@ class MusicExpanded : e.h(), MusicListener {
     fun playNext() {
         val mRecyclerView = findViewById<AutoFitRecyclerView>(R.id.expanded_controller_recycler_music)
         // playNext needs an adapter on the list, because the !! throws before one has been set.
-        val current = mRecyclerView.adapter?.c()!!
+        val current = mRecyclerView.adapter?.itemCount!!
         // positionInitial advances only while it is below the adapter's value minus one. At the
         // last position nothing happens, and playback does not wrap to the start.
         if (positionInitial < current - 1) {
@@ -410,13 +425,13 @@ class MusicExpanded : e.h(), MusicListener {
         val fullPath = musicList?.get(positionInitial)?.path
 
         musicList?.get(positionInitial)?.title
-        musicList?.get(positionInitial)?.albumArt
-        musicList?.get(positionInitial)?.albumArt
-        musicList?.get(positionInitial)?.albumArt
-        musicList?.get(positionInitial)?.albumArt
-        val im = musicList?.get(positionInitial)?.albumArt
+        musicList?.get(positionInitial)?.coverArt
+        musicList?.get(positionInitial)?.coverArt
+        musicList?.get(positionInitial)?.coverArt
+        musicList?.get(positionInitial)?.coverArt
+        val im = musicList?.get(positionInitial)?.coverArt
         loadAlbumArt(im + "1")
-        val remoteMediaClient = currentSession?.m()
+        val remoteMediaClient = currentSession?.remoteMediaClient
         // The external storage root and its trailing separator are removed so the path becomes
         // relative and can be appended after ":8080/". For example, with root
         // "/storage/emulated/0", "/storage/emulated/0/Music/a.mp3" becomes "Music/a.mp3".
@@ -427,8 +442,8 @@ class MusicExpanded : e.h(), MusicListener {
             "onMusicClicked: $thePathRemoved,,$fullPath"
         )
         remoteMediaClient
-            ?.q(
-                i5.i(
+            ?.load(
+                MediaLoadRequestData.Builder().setMediaInfo(
                     mediaArtist?.let {
                         // When the track has no artist, no MediaInfo is built and null is passed
                         // in its place. A null path throws at thePathRemoved!!.
@@ -437,25 +452,19 @@ class MusicExpanded : e.h(), MusicListener {
                             mediaTitle,
                             it
                         )
-                    },
-                    null,
-                    true,
-                    0L,
-                    1.0,
-                    null, null, null, null, null, null,
-                    0L
-                )
+                    }
+                ).setAutoplay(true).setCurrentTime(0L).setPlaybackRate(1.0).build()
             )
     }
 
     override fun onMusicSelected(music: ArrayList<Track>, index: Int, track: Track) {
         Log.e("ContentValues", "onMAinActivtyMusic:${track.path} ")
-        // The !! throws for a track whose albumArt is null.
-        loadAlbumArt(track.albumArt!!)
-        val remoteMediaClient = currentSession?.m()
+        // The !! throws for a track whose coverArt is null.
+        loadAlbumArt(track.coverArt!!)
+        val remoteMediaClient = currentSession?.remoteMediaClient
         // A new callback object is passed for each track selection.
         remoteMediaClient
-            ?.t(RemoteStatusCallback())
+            ?.registerCallback(RemoteStatusCallback())
         val path = track.path
         // This uses the same root stripping as loadAndPlayCurrent, so both paths build the same
         // kind of relative URL for buildMediaInfo.
@@ -467,8 +476,8 @@ class MusicExpanded : e.h(), MusicListener {
         )
 
         remoteMediaClient
-            ?.q(
-                i5.i(
+            ?.load(
+                MediaLoadRequestData.Builder().setMediaInfo(
                     track.artist?.let {
                         // The same rule as in loadAndPlayCurrent applies: a null artist gives a
                         // null MediaInfo, and a null path throws.
@@ -477,38 +486,32 @@ class MusicExpanded : e.h(), MusicListener {
                             track.title,
                             it
                         )
-                    },
-                    null,
-                    true,
-                    0L,
-                    1.0,
-                    null, null, null, null, null, null,
-                    0L
-                )
+                    }
+                ).setAutoplay(true).setCurrentTime(0L).setPlaybackRate(1.0).build()
             )
     }
 
-    override fun onTrackChanged(title: String?, artist: String?, duration: Long) {
+    override fun openFolder(title: String?, artist: String?, duration: Long) {
 
     }
 
     override fun onPause() {
         // This mirrors onResume, passing the same listener objects so that each pause undoes the
         // matching resume.
-        mCastContext.g(mCastStateListener)
-        val sessionManager: j5.h = mCastContext.e()
-        sessionManager.e<j5.d>(mSessionManagerListener, j5.d::class.java)
+        mCastContext.removeCastStateListener(mCastStateListener)
+        val sessionManager: SessionManager = mCastContext.sessionManager
+        sessionManager.removeSessionManagerListener(mSessionManagerListener, CastSession::class.java)
         super.onPause()
     }
 
     override fun onResume() {
-        mCastContext.a(mCastStateListener)
-        val sessionManager: j5.h = mCastContext.e()
-        sessionManager.a<j5.d>(mSessionManagerListener, j5.d::class.java)
+        mCastContext.addCastStateListener(mCastStateListener)
+        val sessionManager: SessionManager = mCastContext.sessionManager
+        sessionManager.addSessionManagerListener(mSessionManagerListener, CastSession::class.java)
         // This picks up a session that became available while the activity was paused, without
         // replacing one already held.
         if (currentSession == null)
-            currentSession = j5.b.f(this).e().c()
+            currentSession = CastContext.getSharedInstance(this).sessionManager.currentCastSession
 
         super.onResume()
     }
@@ -518,31 +521,31 @@ class MusicExpanded : e.h(), MusicListener {
         // activity.
         Glide.with(applicationContext)
             .load(url)
-            .j(R.drawable.ic_music)
-            .f(R.drawable.ic_music).E(0.3f)
-            .B(MusicArtLoadListener())
+            .placeholder(R.drawable.ic_music)
+            .error(R.drawable.ic_music).thumbnail(0.3f)
+            .listener(MusicArtLoadListener())
             .into(findViewById<ShapeableImageView>(R.id.main_iv_music))
     }
 
-    class MusicArtLoadListener : v3.f<Drawable> {
-        override fun a(
-            e: f3.q?, model: Any?, target: w3.g<Drawable>?,
+    class MusicArtLoadListener : RequestListener<Drawable> {
+        override fun onLoadFailed(
+            e: GlideException?, model: Any?, target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             return false
         }
 
-        override fun b(
-            resource: Drawable?, model: Any?, target: w3.g<Drawable>?,
-            dataSource: d3.a?, isFirstResource: Boolean
+        override fun onResourceReady(
+            resource: Drawable, model: Any, target: Target<Drawable>?,
+            dataSource: DataSource, isFirstResource: Boolean
         ): Boolean {
             val d = resource as Drawable?
             return false
         }
     }
 
-    class RemoteStatusCallback : k5.h.a() {
-        override fun a() {
+    class RemoteStatusCallback : RemoteMediaClient.Callback() {
+        override fun onStatusUpdated() {
         }
     }
 }

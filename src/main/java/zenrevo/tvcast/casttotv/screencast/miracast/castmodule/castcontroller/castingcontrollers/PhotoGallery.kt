@@ -14,9 +14,11 @@ import android.preference.PreferenceManager
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
+import androidx.core.view.MenuItemCompat
 import androidx.fragment.app.Fragment
 import androidx.mediarouter.app.MediaRouteActionProvider
 import androidx.mediarouter.app.MediaRouteChooserDialog
+import androidx.mediarouter.media.MediaRouteSelector
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseActivity
 import app.cast.controls.DialogClickListener
@@ -28,33 +30,32 @@ import app.cast.controls.PlaybackClickListener
 import app.dialogs.NoOpGalleryClickListener
 import app.dialogs.StopCastSessionClickListener
 import app.lifecycle.LifecycleCallbacks
-import app.log.Logger2
 import app.media.MediaItem
 import app.media.MediaViewHolder
 import app.media.PictureClickListener
 import app.media.ui.FragmentTabAdapter
-import app.setup.ActivitySetup
 import app.tasks.PhotoGalleryTabBinder
 import app.util2.AppHelpers
-import app.util2.StringHelper
-import app.view.MenuItemHelper
-import cast.framework.CastContext
-import cast.framework.CastSession
-import cast.framework.CastStateListener
-import cast.framework.SessionListener
-import cast.framework.media.RemoteMediaClient
-import cast.images.WebImageItem
-import cast.media.MediaLoadRequest
-import cast.media.MediaMetadata
-import cast.routing.CastRouteSelector
 import com.google.android.gms.cast.CastDevice
+import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.MediaInfo
+import com.google.android.gms.cast.MediaLoadRequestData
+import com.google.android.gms.cast.MediaMetadata
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.CastStateListener
+import com.google.android.gms.cast.framework.SessionManagerListener
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
+import com.google.android.gms.common.images.WebImage
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import helpers.ServiceHelper
 import java.io.File
+import logging.Logger2
 import zenrevo.tvcast.casttotv.screencast.miracast.MainActivity
 import zenrevo.tvcast.casttotv.screencast.miracast.R
+import zenrevo.tvcast.casttotv.screencast.miracast.server.WebService
 
 /**
  * Hosts the "ALL" and "ALBUM" photo tabs and sends a tapped picture to the receiver over the
@@ -67,9 +68,9 @@ class PhotoGallery : BaseActivity(), PictureClickListener, LifecycleCallbacks {
     var pictures: ArrayList<MediaItem>? = null
     lateinit var castContext: CastContext
     var castSession: CastSession? = null
-    lateinit var sessionManagerListener: SessionListener<CastSession>
+    lateinit var sessionManagerListener: SessionManagerListener<CastSession>
     lateinit var castStateListener: CastStateListener
-    lateinit var mediaRouteSelector: CastRouteSelector
+    lateinit var mediaRouteSelector: MediaRouteSelector
     var loaderDialog: Dialog? = null
 
     companion object {
@@ -85,7 +86,7 @@ class PhotoGallery : BaseActivity(), PictureClickListener, LifecycleCallbacks {
         )
         // onCreate throws if the lookup yields null. The resulting string is the only control
         // category the route selector matches.
-        val category = StringHelper.lookup("CC1AD845")
+        val category = CastMediaControlIntent.categoryForCast("CC1AD845")
             ?: throw IllegalArgumentException("category must not be null")
         val controlCategories = ArrayList<String>()
         // The list is new and empty at this point, so the category is added exactly once.
@@ -94,11 +95,11 @@ class PhotoGallery : BaseActivity(), PictureClickListener, LifecycleCallbacks {
         }
         val selectorBundle = Bundle()
         selectorBundle.putStringArrayList("controlCategories", controlCategories)
-        mediaRouteSelector = CastRouteSelector(selectorBundle, controlCategories)
+        mediaRouteSelector = MediaRouteSelector.fromBundle(selectorBundle)!!
         castStateListener = CastStateListener { }
         castContext = CastContext.getSharedInstance(this)
         castContext.addCastStateListener { }
-        ActivitySetup.configure(this, false)
+        ServiceHelper.start(this, false)
         sessionManagerListener = PhotoCastSessionListener(null, this)
         castContext.sessionManager.addSessionManagerListener(
             sessionManagerListener,
@@ -122,7 +123,7 @@ class PhotoGallery : BaseActivity(), PictureClickListener, LifecycleCallbacks {
             findViewById<TabLayout>(R.id.tab_layout_photo),
             findViewById<ViewPager2>(R.id.vp_main_photo),
             PhotoGalleryTabBinder(adapter, this)
-        ).a()
+        ).attach()
         val wifiManager = applicationContext?.getSystemService(WIFI_SERVICE) as WifiManager
         val listener = PhotoGalleryReloader(this)
         // The field now refers to this listener, so onPause and onResume remove and re-add this
@@ -143,9 +144,9 @@ class PhotoGallery : BaseActivity(), PictureClickListener, LifecycleCallbacks {
 
         val mediaRouteMenuItem = menu.findItem(R.id.media_route_menu_item)
         val mediaRouteActionProvider: MediaRouteActionProvider =
-            MenuItemHelper.getActionProvider(mediaRouteMenuItem) as MediaRouteActionProvider
+            MenuItemCompat.getActionProvider(mediaRouteMenuItem) as MediaRouteActionProvider
         // Restricts the route button to routes matching the selector built in onCreate.
-        mediaRouteActionProvider.j(mediaRouteSelector)
+        mediaRouteActionProvider.setRouteSelector(mediaRouteSelector)
 
 
         val castMenuItem = menu.findItem(R.id.action_cast_photo)
@@ -169,8 +170,8 @@ class PhotoGallery : BaseActivity(), PictureClickListener, LifecycleCallbacks {
                 .removeSessionManagerListener(
                     sessionManagerListener, CastSession::class.java
                 )
-            val sessionManagerListener: SessionListener<CastSession> =
-                object : SessionListener<CastSession> {
+            val sessionManagerListener: SessionManagerListener<CastSession> =
+                object : SessionManagerListener<CastSession> {
                     // Caching the session here gives the disconnect dialog its device name and
                     // gives onPictureClicked its remoteMediaClient.
                     fun onApplicationConnected(session: CastSession) {
@@ -267,9 +268,9 @@ class PhotoGallery : BaseActivity(), PictureClickListener, LifecycleCallbacks {
 
                 val mediaRouteChooserDialog = MediaRouteChooserDialog(this)
                 mediaRouteChooserDialog.also {
-                    val selector = castContext.getMediaRouteSelector()
+                    val selector = castContext.getMergedSelector()
                     if (selector != null) {
-                        it.d((selector))
+                        it.setRouteSelector((selector))
                     }
                 }.show()
                 invalidateOptionsMenu()
@@ -287,7 +288,7 @@ class PhotoGallery : BaseActivity(), PictureClickListener, LifecycleCallbacks {
                     // been cached, the name is null and the message shows the text "null".
                     var selectedDevice: CastDevice? = castSession?.castDevice
 
-                    var selectedDeviceName = selectedDevice?.o
+                    var selectedDeviceName = selectedDevice?.friendlyName
 
                     Log.e("ControlsProviderService", "castDevice:" + selectedDeviceName + " ")
                     alertDialogs.setMessage(
@@ -355,6 +356,9 @@ class PhotoGallery : BaseActivity(), PictureClickListener, LifecycleCallbacks {
 
                 Log.e("ControlsProviderService", "onMainActivityClickedpost:" + position + " ")
                 Logger2.shared.log("ip address is ${MainActivity.ipAddress}")
+                // The receiver fetches the picture over HTTP from this device, so the web server
+                // must be running before load is called.
+                startService(Intent(this, WebService::class.java))
                 // In state 4 the picture must be non-null, or this throws a NullPointerException.
                 val picturePath = picture!!.picturePath
                 val path = Environment.getExternalStorageDirectory().toString() + File.separator
@@ -368,15 +372,15 @@ class PhotoGallery : BaseActivity(), PictureClickListener, LifecycleCallbacks {
                     // This callback is registered before load() so that the ready event the load
                     // triggers reaches it. It removes itself after the first onReady, so later
                     // ready events do not start a second CostumImageExpanded.
-                    remoteMediaClient.addCallback(object : RemoteMediaClient.Callback() {
-                        override fun onReady() {
+                    remoteMediaClient.registerCallback(object : RemoteMediaClient.Callback() {
+                        override fun onStatusUpdated() {
                             val intent = Intent(this@PhotoGallery, CostumImageExpanded::class.java)
                             intent.putExtra("pictureName", picture.picturName)
                             intent.putExtra("picturepath", picture.picturePath)
                             intent.putExtra("position", this@PhotoGallery.position)
 
                             startActivity(intent)
-                            remoteMediaClient.removeCallback(this);
+                            remoteMediaClient.unregisterCallback(this);
                         }
                     });
                 }
@@ -399,7 +403,7 @@ class PhotoGallery : BaseActivity(), PictureClickListener, LifecycleCallbacks {
 
 
                     mediaMetadata.addImage(
-                        WebImageItem(
+                        WebImage(
                             Uri.parse(newPath),
                             0,
                             0
@@ -407,22 +411,20 @@ class PhotoGallery : BaseActivity(), PictureClickListener, LifecycleCallbacks {
                     )
 
                     mediaMetadata.addImage(
-                        WebImageItem(
+                        WebImage(
                             Uri.parse(newPath),
                             0,
                             0
                         )
                     )
-                    val mediaInfo = MediaInfo(
-                        url, -1, null, null, -1L, null, null, null, null, null, null, null,
-                        -1L, null, null, null, null
-                    )
-                    mediaInfo.m = 0
-                    mediaInfo.n = "image/*"
-                    mediaInfo.o = mediaMetadata
-                    val loadRequest = MediaLoadRequest(
-                        mediaInfo, null, true, 0L, 1.0, null, null, null, null, null, null, 0L
-                    )
+                    val mediaInfo = MediaInfo.Builder(url)
+                        .setStreamType(MediaInfo.STREAM_TYPE_NONE)
+                        .setContentType("image/*")
+                        .setMetadata(mediaMetadata)
+                        .build()
+                    val loadRequest = MediaLoadRequestData.Builder()
+                        .setMediaInfo(mediaInfo).setAutoplay(true).setCurrentTime(0L).setPlaybackRate(1.0)
+                        .build()
 
                     remoteMediaClient.load(loadRequest);
                 }
@@ -430,9 +432,9 @@ class PhotoGallery : BaseActivity(), PictureClickListener, LifecycleCallbacks {
         } else {
             val mediaRouteChooserDialog = MediaRouteChooserDialog(this)
             mediaRouteChooserDialog.also {
-                val selector = castContext.getMediaRouteSelector()
+                val selector = castContext.getMergedSelector()
                 if (selector != null) {
-                    it.d((selector))
+                    it.setRouteSelector((selector))
                 }
             }.show()
         }

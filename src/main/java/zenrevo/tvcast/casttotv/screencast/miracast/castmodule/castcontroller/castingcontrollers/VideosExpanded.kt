@@ -42,7 +42,7 @@ import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaLoadRequestData
 import com.google.android.gms.cast.MediaMetadata
-import cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.CastState
 import com.google.android.gms.cast.framework.CastStateListener
@@ -61,7 +61,7 @@ import app.cast.controls.AutoPlayClickListener
 import app.cast.controls.CastSessionListener
 import app.cast.controls.VideosExpandedDisconnectListener
 
-import display.DisplayUtils
+import helpers.ServiceHelper
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -79,7 +79,7 @@ import app.media.MediaViewHolder
 import media.NetworkUtils
 import app.media.PictureClickListener
 
-import network.isWifiConnected
+import app.util2.AppHelpers.Companion.isWifiConnected
 
 import zenrevo.tvcast.casttotv.screencast.miracast.MainActivity
 import zenrevo.tvcast.casttotv.screencast.miracast.R
@@ -98,14 +98,17 @@ class VideosExpanded : AppCompatActivity(), PictureClickListener {
     /**
      * currentPosition indexes into this list. It must be set before skip or share use it.
      */
+    @JvmField
     var pictures: ArrayList<MediaItem>? = null
     private lateinit var castContext: CastContext
+    @JvmField
     var castSession: CastSession? = null
     private lateinit var sessionManagerListener: SessionManagerListener<CastSession>
     private lateinit var castStateListener: CastStateListener
     private var currentPosition: Int = DEFAULT_INDEX
     private lateinit var mediaRouteSelector: MediaRouteSelector
-    private var shouldResume: Boolean = true
+    @JvmField
+    var shouldResume: Boolean = true
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -124,7 +127,7 @@ class VideosExpanded : AppCompatActivity(), PictureClickListener {
             castStateListener = CastStateListener { }
             castContext = CastContext.getSharedInstance(this)
             castContext.addCastStateListener { }
-            DisplayUtils.setup(this, false)
+            ServiceHelper.start(this, false)
             sessionManagerListener = CastSessionListener(this)
             val sessionManager = castContext.sessionManager
             sessionManager.addSessionManagerListener(sessionManagerListener, CastSession::class.java)
@@ -179,11 +182,11 @@ class VideosExpanded : AppCompatActivity(), PictureClickListener {
             progress,
             false
         )
-        val currentTime = StreamDurationTextView(findViewById(R.id.start_text_gg), mediaControllerUi.e)
+        val currentTime = StreamDurationTextView(findViewById(R.id.start_text_gg))
         mediaControllerUi.bindViewToUIController(findViewById<TextView>(R.id.start_text_gg), currentTime)
-        val totalLength = EndDurationTextView(findViewById(R.id.end_text_gg), mediaControllerUi.e)
+        val totalLength = EndDurationTextView(findViewById(R.id.end_text_gg))
         mediaControllerUi.bindViewToUIController(findViewById<TextView>(R.id.end_text_gg), totalLength)
-        val onClickListener = ActionClickListener(mediaControllerUi, this, totalLength)
+        val onClickListener = ActionClickListener(mediaControllerUi, this, totalLength, 1)
         val volumePlayPauseToggle: ImageButton = findViewById(R.id.mute_toggle)
         volumePlayPauseToggle.setOnClickListener(onClickListener)
 
@@ -292,7 +295,7 @@ class VideosExpanded : AppCompatActivity(), PictureClickListener {
     public override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.share_btn) {
             //collect the file
-            val fileee = pictures?.get(currentPosition - 1)?.picturePath
+            val fileee = pictures?.get(currentPosition)?.picturePath
             val fPackage: String
             val file = File(fileee)
 
@@ -534,13 +537,13 @@ class VideosExpanded : AppCompatActivity(), PictureClickListener {
             .build()
     }
 
-    public override fun onMediaStatusChanged(sdf: String?, sff: String?) {
+    public override fun onFolderClick(sdf: String?, sff: String?) {
     }
 
     /**
      * This reads a lateinit field, so it throws if called before onCreate sets it.
      */
-    private fun getCastContext(): CastContext? {
+    fun getCastContext(): CastContext? {
         return this.castContext
     }
 
@@ -602,7 +605,7 @@ class VideosExpanded : AppCompatActivity(), PictureClickListener {
 
     }
 
-    private fun playNext() {
+    fun playNext() {
         val view = this.findViewById<View>(R.id.expanded_controller_recycler_media)
 
         val adapter = (view as AutoFitRecyclerView).adapter
@@ -625,17 +628,17 @@ class VideosExpanded : AppCompatActivity(), PictureClickListener {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             return false
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             return false
@@ -647,17 +650,17 @@ class VideosExpanded : AppCompatActivity(), PictureClickListener {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             return false
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             return false
@@ -668,17 +671,17 @@ class VideosExpanded : AppCompatActivity(), PictureClickListener {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             return false
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             return false

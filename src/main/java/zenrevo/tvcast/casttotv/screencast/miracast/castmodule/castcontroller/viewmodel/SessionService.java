@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.Session;
 import com.google.android.gms.cast.framework.SessionManagerListener;
@@ -64,7 +64,7 @@ public class SessionService extends Service {
         Session session = castSession;
         // d() is called only when a session has been stored in castSession.
         if (session != null) {
-            session.d();
+            session.isConnected();
         }
         ServiceHelper.stop();
         super.onDestroy();

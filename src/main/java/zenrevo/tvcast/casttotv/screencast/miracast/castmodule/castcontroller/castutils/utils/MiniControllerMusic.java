@@ -14,13 +14,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.f_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.cast.framework.media.uicontroller.UIMediaController;
 import com.google.android.gms.cast.framework.media.widget.MiniControllerFragment;
 
 import app.cast.control.CastControlClickListener;
-import app.cast.control.MediaStoreReader;
+import app.media.MediaQuery;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -53,39 +53,39 @@ public final class MiniControllerMusic extends MiniControllerFragment {
         // viewId always holds the id last looked up, so if a lookup returns null the exception at
         // the end names that view.
         int viewId = R.id.button_0;
-        ImageView button0 = (ImageView) d_2.l(viewId, rootView);
+        ImageView button0 = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (button0 != null) {
             viewId = R.id.button_1;
-            ImageView button1 = (ImageView) d_2.l(viewId, rootView);
+            ImageView button1 = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
             if (button1 != null) {
                 viewId = R.id.button_2;
-                ImageView button2 = (ImageView) d_2.l(viewId, rootView);
+                ImageView button2 = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
                 if (button2 != null) {
                     viewId = R.id.center;
-                    View center = d_2.l(viewId, rootView);
+                    View center = ViewBindings.findChildViewById(rootView, viewId);
                     if (center != null) {
                         LinearLayout rootLayout = (LinearLayout) rootView;
                         viewId = R.id.container_current;
-                        RelativeLayout containerCurrent = (RelativeLayout) d_2.l(viewId, rootView);
+                        RelativeLayout containerCurrent = (RelativeLayout) ViewBindings.findChildViewById(rootView, viewId);
                         if (containerCurrent != null) {
                             viewId = R.id.icon_view;
-                            ImageView iconView = (ImageView) d_2.l(viewId, rootView);
+                            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
                             if (iconView != null) {
                                 viewId = R.id.progressBar;
-                                ProgressBar progressBar = (ProgressBar) d_2.l(viewId, rootView);
+                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, viewId);
                                 if (progressBar != null) {
                                     viewId = R.id.subtitle_view;
-                                    TextView subtitleView = (TextView) d_2.l(viewId, rootView);
+                                    TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                     if (subtitleView != null) {
                                         viewId = R.id.title_view;
-                                        TextView titleView = (TextView) d_2.l(viewId, rootView);
+                                        TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                         if (titleView != null) {
                                             binding = new FragmentBinding2(rootLayout, button0, button1, button2, center, rootLayout, containerCurrent, iconView, progressBar, subtitleView, titleView, 0);
 
                                             FragmentActivity activity = requireActivity();
-                                            MediaStoreReader mediaStoreReader = new MediaStoreReader(activity);
-                                            musicList = mediaStoreReader.getAllVideos();
-                                            mediaList = mediaStoreReader.getMusicTracks();
+                                            MediaQuery mediaStoreReader = new MediaQuery(activity);
+                                            musicList = mediaStoreReader.queryVideosByPath("");
+                                            mediaList = mediaStoreReader.querySongs();
                                             LoggerHolder.instance.log(new Object[0]);
 
                                             // Each extra falls back to 0 when the launching intent
@@ -116,12 +116,12 @@ public final class MiniControllerMusic extends MiniControllerFragment {
                                             // toggle is not bound at all. The other two drawables
                                             // must load, or requireNonNull throws and the view is
                                             // never returned.
-                                            Drawable playItem = f_2.m(requireActivity(), R.drawable.ic_playbtn);
+                                            Drawable playItem = AppCompatResources.getDrawable(requireActivity(), R.drawable.ic_playbtn);
                                             if (playItem != null) {
                                                 ImageView playPauseButton = (ImageView) binding.playPauseButton;
-                                                Drawable pauseMediaItem = f_2.m(requireActivity(), R.drawable.ic_pause);
+                                                Drawable pauseMediaItem = AppCompatResources.getDrawable(requireActivity(), R.drawable.ic_pause);
                                                 Objects.requireNonNull(pauseMediaItem);
-                                                Drawable loadingCaption = f_2.m(requireActivity(), R.drawable.ic_pausebtn);
+                                                Drawable loadingCaption = AppCompatResources.getDrawable(requireActivity(), R.drawable.ic_pausebtn);
                                                 Objects.requireNonNull(loadingCaption);
                                                 // No loading view is passed, and the button is not
                                                 // hidden while loading.

@@ -21,7 +21,6 @@ import app.media.MediaItem;
 import app.media.MediaQuery;
 import app.media.Track;
 
-import cast.ui.l_2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -65,10 +64,10 @@ public final class MiniControllimage extends MiniControllerFragment {
         ImageHints imageHints = new ImageHints(R.drawable.ic_image, R.drawable.ic_image, R.drawable.ic_image);
         // Throws unless on the main thread, so the bindings below run only there.
         Preconditions.checkMainThread("Must be called from the main thread.");
-        _uiMediaController.G(iconView, new l_2(iconView, _uiMediaController.a, imageHints, R.drawable.ic_image));
-        _uiMediaController.x(rootView, 8);
-        _uiMediaController.u((TextView) rootView.findViewById(R.id.subtitle_view));
-        _uiMediaController.t((TextView) rootView.findViewById(R.id.title_view), "com.google.android.gms.cast.metadata.TITLE");
+        _uiMediaController.bindImageViewToImageOfCurrentItem(iconView, imageHints, R.drawable.ic_image);
+        _uiMediaController.bindViewVisibilityToMediaSession(rootView, 8);
+        _uiMediaController.bindTextViewToSmartSubtitle((TextView) rootView.findViewById(R.id.subtitle_view));
+        _uiMediaController.bindTextViewToMetadataOfCurrentItem((TextView) rootView.findViewById(R.id.title_view), "com.google.android.gms.cast.metadata.TITLE");
 
         MediaQuery mediaQuery = new MediaQuery(requireActivity());
         this.mediaItems = mediaQuery.queryVideosByPath("");

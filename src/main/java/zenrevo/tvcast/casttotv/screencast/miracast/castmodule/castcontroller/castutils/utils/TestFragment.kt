@@ -20,22 +20,20 @@ import app.media.MediaItem
 import app.media.Track
 import app.media.MediaItemClickListener
 
-import f.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 
-import cast.ui.ProgressUpdater
+import com.google.android.gms.cast.framework.media.uicontroller.UIMediaController
 
-import m5.MediaControllerUi
-
-import u5.ThreadChecks
+import com.google.android.gms.common.internal.Preconditions
 
 import zenrevo.tvcast.casttotv.screencast.miracast.R
 
 class TestFragment : MiniControllerFragment() {
-    var mediaItems: ArrayList<MediaItem>? = null
-    var musicPosition: Int? = null
-    var mediaPosition: Int? = null
-    var position: Int? = null
-    var playlistItems: ArrayList<Track>? = null
+    @JvmField var mediaItems: ArrayList<MediaItem>? = null
+    @JvmField var musicPosition: Int? = null
+    @JvmField var mediaPosition: Int? = null
+    @JvmField var position: Int? = null
+    @JvmField var playlistItems: ArrayList<Track>? = null
 
     private val viewCache: MutableMap<Int, View> = LinkedHashMap<Int, View>()
 
@@ -67,19 +65,19 @@ class TestFragment : MiniControllerFragment() {
             "onCreateViewvaals:$position "
         )
         inflate.visibility = View.GONE
-        val mediaControllerUi = MediaControllerUi(requireActivity())
-        mediaControllerUi.bindView(inflate, 8)
+        val mediaControllerUi = UIMediaController(requireActivity())
+        mediaControllerUi.bindViewVisibilityToMediaSession(inflate, 8)
         val findViewById = inflate.findViewById<View>(R.id.container_current) as RelativeLayout
         val findViewById2 = inflate.findViewById<ProgressBar>(R.id.progressBar)
-        ThreadChecks.checkMainThread("Must be called from the main thread.")
-        mediaControllerUi.setProgressView(findViewById2, ProgressUpdater(findViewById2, 1000))
-        mediaControllerUi.setSubtitleView(inflate.findViewById<TextView>(R.id.subtitle_view))
-        val drawable = DrawableLoader.getDrawable(requireActivity(), R.drawable.ic_playbtn)
+        Preconditions.checkMainThread("Must be called from the main thread.")
+        mediaControllerUi.bindProgressBar(findViewById2, 1000)
+        mediaControllerUi.bindTextViewToSmartSubtitle(inflate.findViewById<TextView>(R.id.subtitle_view))
+        val drawable = AppCompatResources.getDrawable(requireActivity(), R.drawable.ic_playbtn)
         if (drawable != null) {
             val findViewById3 = inflate.findViewById<ImageView>(R.id.button_1)
-            val drawable2 = DrawableLoader.getDrawable(requireActivity(), R.drawable.ic_pause)!!
-            val drawable3 = DrawableLoader.getDrawable(requireActivity(), R.drawable.ic_pausebtn)!!
-            mediaControllerUi.setPlayPauseButton(
+            val drawable2 = AppCompatResources.getDrawable(requireActivity(), R.drawable.ic_pause)!!
+            val drawable3 = AppCompatResources.getDrawable(requireActivity(), R.drawable.ic_pausebtn)!!
+            mediaControllerUi.bindImageViewToPlayPauseToggle(
                 findViewById3,
                 drawable,
                 drawable2,
@@ -88,7 +86,7 @@ class TestFragment : MiniControllerFragment() {
                 false
             )
         }
-        mediaControllerUi.setTitleView(
+        mediaControllerUi.bindTextViewToMetadataOfCurrentItem(
             inflate.findViewById<TextView>(R.id.title_view),
             MediaMetadata.KEY_TITLE
         )
@@ -105,7 +103,11 @@ class TestFragment : MiniControllerFragment() {
         super.onCreate(bundle)
     }
 
-    override fun onInflate(context: Context, attributeSet: AttributeSet?, bundle: Bundle?) {
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+    override fun onInflate(context: Context, attributeSet: AttributeSet, bundle: Bundle?) {
         super.onInflate(context, attributeSet, bundle)
     }
 }

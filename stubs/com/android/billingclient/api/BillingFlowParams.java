@@ -1,0 +1,33 @@
+// Stand-in for com.android.billingclient.api.BillingFlowParams (Google Play Billing Library 4):
+// the product a purchase flow is launched for.
+package com.android.billingclient.api;
+
+public class BillingFlowParams {
+    private SkuDetails skuDetails;
+
+    public SkuDetails getSkuDetails() {
+        return skuDetails;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private SkuDetails skuDetails;
+
+        public Builder setSkuDetails(SkuDetails skuDetails) {
+            this.skuDetails = skuDetails;
+            return this;
+        }
+
+        public BillingFlowParams build() {
+            if (skuDetails == null) {
+                throw new IllegalArgumentException("SkuDetails must be provided.");
+            }
+            BillingFlowParams params = new BillingFlowParams();
+            params.skuDetails = skuDetails;
+            return params;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for com.applovin.mediation.MaxAd (AppLovin MAX SDK): a loaded ad.
+package com.applovin.mediation;
+
+public interface MaxAd {
+    String getAdUnitId();
+}
