@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class ImageViewInitCoroutine extends SuspendLambda implements Function2 {
+public final class ImageViewInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageViewFragment imageFragment;
     public final View rootView;
 

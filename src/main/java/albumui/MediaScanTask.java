@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 import logging.Logger2;
 import app.media.AlbumFolder;
 import app.media.MediaQuery;
@@ -84,7 +83,7 @@ public final class MediaScanTask implements Runnable {
                         // The folder key is the path up to the position F returns, followed by the
                         // bucket name and a slash. A null bucket name becomes "null/".
                         final String sourceString = foldername + "/";
-                        final String s2 = datapath.substring(0, StringsKt.lastIndexOf$default(datapath, sourceString, 0, false, 6, null));
+                        final String s2 = datapath.substring(0, datapath.lastIndexOf(sourceString));
                         Intrinsics.checkNotNullExpressionValue(s2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         final String string2 = s2 + foldername + "/";
                         // list2 holds keys in first-seen order. Each folder therefore appears

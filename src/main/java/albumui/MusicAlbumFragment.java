@@ -109,7 +109,7 @@ public final class MusicAlbumFragment extends Fragment implements MusicListener 
             l = {},
             m = "invokeSuspend"
     )
-    public final class MusicAlbumLoadCoroutine extends SuspendLambda implements Function2 {
+    public final class MusicAlbumLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final MediaQuery loader;
         public final View rootView;
 

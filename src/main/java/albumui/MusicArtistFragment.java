@@ -95,7 +95,7 @@ public final class MusicArtistFragment extends Fragment implements MusicListener
 
         // Coroutine body that hands the album query to a background thread.
         @DebugMetadata(c = "zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.fragment.MusicArtistFr$onCreateView$1", f = "MusicArtistFr.kt", l = {}, m = "invokeSuspend")
-        final class MusicArtistInitTask extends SuspendLambda implements Function2
+        final class MusicArtistInitTask extends SuspendLambda implements Function2<Object, Object, Object>
         {
             MusicArtistInitTask(final Continuation<? super MusicArtistInitTask> continuation) {
                 super(2, (Continuation)continuation);

@@ -18,7 +18,7 @@ import list.ListLoadRunnable;
  * executor, so it completes at once and the list fills later.
  */
 @DebugMetadata(c = "zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.fragment.MusicListFr$initView$1", f = "MusicListFr.kt", l = {}, m = "invokeSuspend")
-public final class MusicListInitTask extends SuspendLambda implements Function2
+public final class MusicListInitTask extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final MusicListFragment fragment;
     public final View view;

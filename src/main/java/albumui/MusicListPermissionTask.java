@@ -16,7 +16,7 @@ import ads.appopen.ActionRunnable;
  * fragment on a new single-thread executor.
  */
 @DebugMetadata(c = "zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.fragment.MusicListFr$onRequestPermissionsResult$1", f = "MusicListFr.kt", l = {}, m = "invokeSuspend")
-public final class MusicListPermissionTask extends SuspendLambda implements Function2
+public final class MusicListPermissionTask extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final MusicListFragment fragment;
     

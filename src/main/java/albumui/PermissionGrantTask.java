@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class PermissionGrantTask extends SuspendLambda implements Function2 {
+public final class PermissionGrantTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object scope, Object barrier) {

@@ -99,7 +99,7 @@ public final class PhotoAlbumFragment extends Fragment implements PictureClickLi
 
         // Coroutine body that starts the image folder scan on a background thread.
         @DebugMetadata(c = "zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.fragment.PhotoAlbumFr$onCreateView$1", f = "PhotoAlbumFr.kt", l = {}, m = "invokeSuspend")
-        final class PhotoAlbumLoadTask extends SuspendLambda implements Function2
+        final class PhotoAlbumLoadTask extends SuspendLambda implements Function2<Object, Object, Object>
         {
             PhotoAlbumLoadTask(final Continuation<? super PhotoAlbumLoadTask> continuation) {
                 super(2, (Continuation)continuation);

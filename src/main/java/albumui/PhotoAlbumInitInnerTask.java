@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Child coroutine body with no work of its own. It completes as soon as it runs and returns Unit.
  */
 @DebugMetadata(c = "zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.fragment.PhotoAlbumFr$initView$1$1", f = "PhotoAlbumFr.kt", l = {}, m = "invokeSuspend")
-public final class PhotoAlbumInitInnerTask extends SuspendLambda implements Function2
+public final class PhotoAlbumInitInnerTask extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public PhotoAlbumInitInnerTask(final Continuation<? super PhotoAlbumInitInnerTask> continuation) {
         super(2, (Continuation)continuation);

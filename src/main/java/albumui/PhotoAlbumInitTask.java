@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
  * as a child of that scope.
  */
 @DebugMetadata(c = "zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.fragment.PhotoAlbumFr$initView$1", f = "PhotoAlbumFr.kt", l = {}, m = "invokeSuspend")
-public final class PhotoAlbumInitTask extends SuspendLambda implements Function2
+public final class PhotoAlbumInitTask extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public Object scope;
     

@@ -20,7 +20,7 @@ import kotlinx.coroutines.GlobalScope;
  * PhotoFragmentLoadTask with the same fragment and view.
  */
 @DebugMetadata(c = "zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.fragment.PhotoFragment$initView$1", f = "PhotoFragment.kt", l = {}, m = "invokeSuspend")
-public final class PhotoFragmentInitTask extends SuspendLambda implements Function2
+public final class PhotoFragmentInitTask extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final PhotoFragment fragment;
     public final View view;

@@ -17,7 +17,7 @@ import ui.UiRunnableTwo;
  * without waiting, so pictures are filled after the coroutine completes.
  */
 @DebugMetadata(c = "zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.fragment.PhotoFragment$initView$1$1", f = "PhotoFragment.kt", l = {}, m = "invokeSuspend")
-public final class PhotoFragmentLoadTask extends SuspendLambda implements Function2
+public final class PhotoFragmentLoadTask extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final PhotoFragment fragment;
     public final View view;

@@ -461,7 +461,7 @@ class VideoActivity : AppCompatActivity(),
         // content.
         return MediaInfo.Builder(url)
             .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
-            .setContentType("videos/mp4")
+            .setContentType("video/mp4")
             .setMetadata(movieMetadata)
             .build()
     }

@@ -65,7 +65,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -80,7 +79,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -130,7 +128,8 @@ public final class App {
             "ResourcesManager", "AssetManager", "ApplicationPackageManager", "StrictMode", "ViewConfiguration",
             "InsetsController", "ImeTracker", "InputMethodManager", "CompatChangeReporter", "ContextImpl",
             "HardwareRenderer", "ThreadedRenderer", "ResourceType", "Resources", "FontsContract", "SystemFonts",
-            "ImeFocusController", "InsetsSourceConsumer", "AppCompatDelegate", "Looper", "DisplayManager", "ViewGroup"));
+            "ImeFocusController", "InsetsSourceConsumer", "AppCompatDelegate", "Looper", "DisplayManager", "ViewGroup",
+            "LifecycleMonitor", "WindowOnBackDispatcher", "ActivityLifecycleMonitor"));
     private static final Set<String> LAYOUT_IDS = new HashSet<>(Arrays.asList("action_bar_root", "content",
             "decor_content_parent", "action_bar_container", "action_mode_bar_stub", "parentPanel", "topPanel",
             "title_template", "contentPanel", "scrollView", "customPanel", "custom", "buttonPanel", "spacer",
@@ -179,7 +178,7 @@ public final class App {
         Activity activity;
         Intent intent;
         Activity caller;
-        boolean external, paused, stopped;
+        boolean external, permission, paused, stopped;
     }
 
     private final Host host;
@@ -191,11 +190,8 @@ public final class App {
     private final List<Intent> outside = new ArrayList<>();
     private final List<String> toasts = new ArrayList<>();
     private final List<Throwable> crashes = Collections.synchronizedList(new ArrayList<>());
-    private final Map<Activity, ShadowActivity.PermissionsRequest> seenRequests = new IdentityHashMap<>();
     private final Map<String, Integer> denials = new HashMap<>();
-    private Entry permissionEntry;
-    private ShadowActivity.PermissionsRequest permission;
-    private int logSeen, toastSeen, stepNo, startId;
+    private int logSeen, toastSeen, stepNo, startId, reports;
     private String lastScreen = "";
     private boolean crashShown;
 
@@ -282,7 +278,7 @@ public final class App {
         ShadowEnvironment.setExternalStoragePublicDirectory(media.toPath());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        if (host.pictures != null) host.pictures.mkdirs();
+        if (pictures()) host.pictures.mkdirs();
         println("host: wifi " + host.wifi + ", tv " + (host.tv == null ? "none" : "\"" + host.tv + "\"")
                 + ", external storage " + media + ", pictures " + (pictures() ? host.pictures : "off"));
     }
@@ -351,7 +347,7 @@ public final class App {
         if (crashed()) throw new AssertionError("the app crashed before step \"" + text + "\"", crashes.get(0));
         String failure = null;
         try {
-            if (permission != null && !Arrays.asList("allow", "deny", "wait", "open", "service").contains(cmd)) {
+            if (permissionDialog() != null && !Arrays.asList("allow", "deny", "wait", "open", "service").contains(cmd)) {
                 throw new StepFailed("a permission dialog is showing: answer allow or deny");
             }
             do_(cmd, args);
@@ -390,8 +386,8 @@ public final class App {
             case "type": type(arg(args, 0, "id"), String.join(" ", args.subList(Math.min(1, args.size()), args.size()))); break;
             case "back": back(); break;
             case "wait": settle(Long.parseLong(arg(args, 0, "milliseconds"))); break;
-            case "allow": answer(true); break;
-            case "deny": answer(false); break;
+            case "allow": answer(true, true); break;
+            case "deny": answer(false, true); break;
             case "open": {
                 Intent intent = named(arg(args, 0, "activity class"));
                 startActivity(intent, null);
@@ -620,6 +616,10 @@ public final class App {
         }
         Entry top = top();
         if (top == null) throw new StepFailed("nothing to go back from");
+        if (top.permission) {
+            answer(false, false);
+            return;
+        }
         if (top.external) {
             stack.remove(top);
             events.add("back from outside the app");
@@ -633,13 +633,50 @@ public final class App {
         top.activity.onBackPressed();
     }
 
-    private void answer(boolean allow) {
-        if (permission == null) throw new StepFailed("no permission dialog is showing");
-        ShadowActivity.PermissionsRequest request = permission;
-        Entry entry = permissionEntry;
-        permission = null;
-        permissionEntry = null;
-        String[] perms = request.requestedPermissions;
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+
+    private Entry permissionDialog() {
+        Entry top = top();
+        return top != null && top.permission ? top : null;
+    }
+
+    /** The app asked for permissions (Activity.requestPermissions starts the permission controller for a result). */
+    private void permissionRequest(Intent intent, Activity caller) {
+        String[] perms = intent.getStringArrayExtra(PERMISSION_NAMES);
+        if (perms == null) perms = new String[0];
+        Entry callerEntry = null;
+        for (Entry e : stack) if (!e.external && e.activity == caller) callerEntry = e;
+        boolean ask = false;
+        int[] results = new int[perms.length];
+        for (int i = 0; i < perms.length; i++) {
+            boolean granted = app.checkSelfPermission(perms[i]) == PackageManager.PERMISSION_GRANTED;
+            results[i] = granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+            if (!granted && declared(perms[i]) && denials.getOrDefault(perms[i], 0) < 2) ask = true;
+        }
+        if (!ask || callerEntry == null) {
+            events.add("permission request answered without a dialog (granted, not in the manifest, or denied twice): "
+                    + shortNames(perms) + " -> " + Arrays.toString(results));
+            if (caller != null) shadowOf(caller).receiveResult(intent, Activity.RESULT_OK,
+                    new Intent().putExtra(PERMISSION_NAMES, perms).putExtra(PERMISSION_RESULTS, results));
+            return;
+        }
+        Entry e = new Entry();
+        e.external = e.permission = true;
+        e.intent = intent;
+        e.caller = caller;
+        pause(callerEntry);
+        stack.add(e);
+        events.add("permission dialog: " + shortNames(perms) + " (answer allow or deny)");
+    }
+
+    /** The user's answer to the permission dialog (back = deny without "don't ask again" counting). */
+    private void answer(boolean allow, boolean count) {
+        Entry dialog = permissionDialog();
+        if (dialog == null) throw new StepFailed("no permission dialog is showing");
+        stack.remove(dialog);
+        String[] perms = dialog.intent.getStringArrayExtra(PERMISSION_NAMES);
         int[] results = new int[perms.length];
         ShadowApplication shadowApp = shadowOf(app);
         for (int i = 0; i < perms.length; i++) {
@@ -647,15 +684,17 @@ public final class App {
             if (allow && declared(perms[i])) {
                 shadowApp.grantPermissions(perms[i]);
                 denials.remove(perms[i]);
+                shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(perms[i], false);
             } else {
-                int n = denials.merge(perms[i], 1, Integer::sum);
+                int n = count ? denials.merge(perms[i], 1, Integer::sum) : denials.getOrDefault(perms[i], 0);
                 shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(perms[i], n == 1);
                 results[i] = PackageManager.PERMISSION_DENIED;
             }
         }
         events.add("permission " + (allow ? "allowed" : "denied") + ": " + shortNames(perms));
-        entry.activity.onRequestPermissionsResult(request.requestCode, perms, results);
-        resume(entry);
+        shadowOf(dialog.caller).receiveResult(dialog.intent, Activity.RESULT_OK,
+                new Intent().putExtra(PERMISSION_NAMES, perms).putExtra(PERMISSION_RESULTS, results));
+        for (Entry e : stack) if (!e.external && e.activity == dialog.caller) resume(e);
     }
 
     private void service(String name) {
@@ -687,6 +726,10 @@ public final class App {
 
     @SuppressWarnings("unchecked")
     private void startActivity(Intent intent, Activity caller) {
+        if (REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            permissionRequest(intent, caller);
+            return;
+        }
         ComponentName cn = intent.getComponent();
         if (cn == null) {
             ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
@@ -876,41 +919,10 @@ public final class App {
                     break;
                 }
             }
-            changed |= permissionRequests();
             if (!changed) break;
             any = true;
         }
         return any;
-    }
-
-    private boolean permissionRequests() {
-        if (permission != null) return false;
-        for (Entry e : stack) {
-            if (e.external) continue;
-            ShadowActivity.PermissionsRequest r = shadowOf(e.activity).getLastRequestedPermission();
-            if (r == null || seenRequests.get(e.activity) == r) continue;
-            seenRequests.put(e.activity, r);
-            boolean ask = false;
-            int[] results = new int[r.requestedPermissions.length];
-            for (int i = 0; i < results.length; i++) {
-                String p = r.requestedPermissions[i];
-                boolean granted = app.checkSelfPermission(p) == PackageManager.PERMISSION_GRANTED;
-                results[i] = granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
-                if (!granted && declared(p) && denials.getOrDefault(p, 0) < 2) ask = true;
-            }
-            if (ask) {
-                permission = r;
-                permissionEntry = e;
-                pause(e);
-                events.add("permission dialog: " + shortNames(r.requestedPermissions) + " (answer allow or deny)");
-            } else {
-                events.add("permission request answered by the system without a dialog (granted, undeclared, or"
-                        + " denied twice): " + shortNames(r.requestedPermissions) + " -> " + Arrays.toString(results));
-                e.activity.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
-            }
-            return true;
-        }
-        return false;
     }
 
     private boolean declared(String permission) {
@@ -1020,10 +1032,17 @@ public final class App {
         return lines;
     }
 
+    /** The activity on top, or the one under the permission dialog. */
+    private Activity visibleActivity() {
+        Entry top = top();
+        if (top != null && top.permission && stack.size() > 1) top = stack.get(stack.size() - 2);
+        return top == null || top.external ? null : top.activity;
+    }
+
     /** The visible windows of the top activity (activity, then dialogs and popups over it), bottom to top. */
     private List<View> windows() {
         List<View> out = new ArrayList<>();
-        Activity top = topActivity();
+        Activity top = visibleActivity();
         if (top == null) return out;
         List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         for (View root : new ArrayList<>(roots)) {
@@ -1077,17 +1096,20 @@ public final class App {
         StringBuilder sb = new StringBuilder();
         Entry top = top();
         List<String> names = new ArrayList<>();
-        for (Entry e : stack) names.add(e.external ? "(outside)" : simple(e.activity.getClass().getName()));
+        for (Entry e : stack) {
+            names.add(e.permission ? "(permission dialog)" : e.external ? "(outside)" : simple(e.activity.getClass().getName()));
+        }
         if (top == null) {
             sb.append("no activity (the app's task is empty)\n");
-        } else if (top.external) {
+        } else if (top.external && !top.permission) {
             sb.append("outside the app: ").append(describe(top.intent)).append("   [stack: ")
                     .append(String.join(" > ", names)).append("]\n");
         } else {
-            sb.append("activity: ").append(top.activity.getClass().getName()).append("   [stack: ")
+            Activity shown = visibleActivity();
+            sb.append("activity: ").append(shown == null ? "none" : shown.getClass().getName()).append("   [stack: ")
                     .append(String.join(" > ", names)).append("]\n");
             for (View root : windows()) {
-                if (root != top.activity.getWindow().peekDecorView()) sb.append(label(root)).append(":\n");
+                if (root != shown.getWindow().peekDecorView()) sb.append(label(root)).append(":\n");
                 List<String> lines = new ArrayList<>();
                 walk(root, 1, lines, null);
                 for (String line : lines) sb.append(line).append('\n');
@@ -1098,8 +1120,8 @@ public final class App {
                 for (int i = 0; i < popup.getMenu().size(); i++) sb.append("  ").append(item(popup.getMenu().getItem(i))).append('\n');
             }
         }
-        if (permission != null) {
-            sb.append("permission dialog: allow ").append(shortNames(permission.requestedPermissions))
+        if (top != null && top.permission) {
+            sb.append("permission dialog: allow ").append(shortNames(top.intent.getStringArrayExtra(PERMISSION_NAMES)))
                     .append("?  [allow | deny]\n");
         }
         return sb.toString();
@@ -1140,8 +1162,10 @@ public final class App {
 
     private String item(MenuItem item) {
         String id = resName(item.getItemId());
+        Object provider = item instanceof androidx.core.internal.view.SupportMenuItem
+                ? ((androidx.core.internal.view.SupportMenuItem) item).getSupportActionProvider() : null;
         return (id == null ? "" : "#" + id + " ") + "\"" + item.getTitle() + "\""
-                + (item.getActionView() != null ? " [action view " + name(item.getActionView().getClass()) + "]" : "")
+                + (provider != null ? " [" + name(provider.getClass()) + "]" : "")
                 + (item.isEnabled() ? "" : " [disabled]") + (item.isChecked() ? " [checked]" : "");
     }
 
@@ -1210,7 +1234,7 @@ public final class App {
     }
 
     private String resName(int id) {
-        if (id == View.NO_ID || id == 0) return null;
+        if (id == View.NO_ID || (id >>> 24) == 0) return null;
         try {
             String p = app.getResources().getResourcePackageName(id);
             String n = app.getResources().getResourceEntryName(id);
@@ -1315,7 +1339,7 @@ public final class App {
 
     /** Draws the visible windows into a PNG; returns its path, or why none was taken. */
     private String picture() {
-        if (!pictures() || topActivity() == null) return null;
+        if (!pictures() || visibleActivity() == null) return null;
         try {
             DisplayMetrics dm = app.getResources().getDisplayMetrics();
             int w = dm.widthPixels, h = dm.heightPixels;
@@ -1339,7 +1363,8 @@ public final class App {
                 root.draw(canvas);
                 canvas.restore();
             }
-            File file = new File(host.pictures, String.format(Locale.ROOT, "step-%02d.png", stepNo));
+            File file = new File(host.pictures, String.format(Locale.ROOT, "%02d-%s.png", reports,
+                    stepNo == 0 ? "launch" : "step" + stepNo));
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
@@ -1351,6 +1376,7 @@ public final class App {
 
     /** Prints the step's header, screen, what happened and the log since the last report; returns the text. */
     private String report(String title) {
+        reports++;
         collectToasts();
         String screen = crashed() ? "" : screen();
         StringBuilder sb = new StringBuilder();

@@ -16,7 +16,7 @@ import java.io.File
  * Wraps MediaStore queries made through this context's content resolver; every result is read
  * eagerly into lists.
  */
-class MediaQuery(var context: Context) {
+class MediaQuery(@JvmField var context: Context) {
 
     /**
      * Counts audio rows whose ALBUM_ID equals albumId. Returns 0 when the resolver gives no cursor

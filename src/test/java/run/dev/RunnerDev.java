@@ -75,7 +75,7 @@ public class RunnerDev {
         @Override public boolean onOptionsItemSelected(MenuItem i) { Log.i("Dev", "menu " + i.getTitle()); return true; }
         @Override public void onRequestPermissionsResult(int c, String[] p, int[] r) {
             super.onRequestPermissionsResult(c, p, r);
-            Log.i("Dev", "perm result " + c + " " + r[0] + " rationale=" + shouldShowRequestPermissionRationale(p[0]));
+            if (r.length > 0) Log.i("Dev", "perm result " + c + " " + r[0] + " rationale=" + shouldShowRequestPermissionRationale(p[0]));
         }
         Button button(LinearLayout l, String text, View.OnClickListener c) {
             Button b = new Button(this); b.setText(text); b.setOnClickListener(c); l.addView(b); return b;
@@ -84,7 +84,23 @@ public class RunnerDev {
     public static class Second extends AppCompatActivity {
         @Override protected void onCreate(Bundle b) {
             super.onCreate(b);
-            TextView t = new TextView(this); t.setText("second screen"); setContentView(t);
+            LinearLayout l = new LinearLayout(this); l.setOrientation(LinearLayout.VERTICAL);
+            TextView t = new TextView(this); t.setText("second screen"); l.addView(t);
+            com.google.android.material.tabs.TabLayout tabs = new com.google.android.material.tabs.TabLayout(this);
+            tabs.addTab(tabs.newTab().setText("ALL")); tabs.addTab(tabs.newTab().setText("ALBUM")); l.addView(tabs);
+            tabs.addOnTabSelectedListener(new com.google.android.material.tabs.TabLayout.OnTabSelectedListener() {
+                public void onTabSelected(com.google.android.material.tabs.TabLayout.Tab tab) { Log.i("Dev", "tab " + tab.getText()); }
+                public void onTabUnselected(com.google.android.material.tabs.TabLayout.Tab tab) {}
+                public void onTabReselected(com.google.android.material.tabs.TabLayout.Tab tab) {} });
+            android.widget.SeekBar sb = new android.widget.SeekBar(this); sb.setId(android.R.id.progress); sb.setMax(100); l.addView(sb);
+            sb.setOnSeekBarChangeListener(new android.widget.SeekBar.OnSeekBarChangeListener() {
+                public void onProgressChanged(android.widget.SeekBar s, int p, boolean u) { Log.i("Dev", "seek " + p + " user=" + u); }
+                public void onStartTrackingTouch(android.widget.SeekBar s) { Log.i("Dev", "seek start"); }
+                public void onStopTrackingTouch(android.widget.SeekBar s) { Log.i("Dev", "seek stop"); } });
+            android.widget.RatingBar rb = new android.widget.RatingBar(this); rb.setId(android.R.id.summary); rb.setNumStars(5); rb.setStepSize(1); l.addView(rb);
+            rb.setOnRatingBarChangeListener((r, v, u) -> Log.i("Dev", "rating " + v + " user=" + u));
+            android.widget.EditText et = new android.widget.EditText(this); et.setId(android.R.id.edit); et.setHint("your text"); l.addView(et);
+            setContentView(l);
             Log.i("Dev", "ip=" + android.text.format.Formatter.formatIpAddress(
                 ((android.net.wifi.WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE)).getConnectionInfo().getIpAddress()));
         }
@@ -103,16 +119,20 @@ public class RunnerDev {
         Files.write(new File(media, "Music/Rock/a song.mp3").toPath(), new byte[400]);
         new File(media, "DCIM").mkdirs();
         Files.write(new File(media, "DCIM/p.jpg").toPath(), new byte[10]);
-        App app = App.start(new App.Host().media(media).tv("Living Room TV").print(System.out).startup(600),
-                First.class.getName());
+        App.Host host = App.Host.fromSystemProperties();
+        host.media(media).startup(600);
+        App app = App.start(host, First.class.getName());
         android.database.Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(
                 android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "is_music != 0 AND _data like ?",
                 new String[]{"%Rock%"}, null);
         System.out.println("cursor rows " + c.getCount() + " cols " + String.join(",", c.getColumnNames()));
         c.moveToFirst();
         System.out.println("title=" + c.getString(c.getColumnIndex("title")) + " album=" + c.getString(c.getColumnIndex("album")));
-        for (String s : System.getProperty("steps", "menu Settings, tap Toast, tap Dialog, dialog positive, tap Perm, deny, tap Perm, allow, row android:list 1, tap Popup, menu Play, tap Web, tap Share, back, tap Next, back").split(",")) {
+        for (String s : App.parseSteps(System.getProperty("steps", "menu Settings, tap Toast, tap Dialog, dialog positive, tap Perm, deny, tap Perm, allow, row android:list 1, tap Popup, menu Play, tap Web, tap Share, back, tap Next, back"))) {
             try { app.step(s.trim()); } catch (AssertionError e) { System.out.println("ASSERT: " + e.getMessage()); }
         }
+        java.net.HttpURLConnection hc = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:8080/Music/Rock/a%20song.mp3").openConnection();
+        hc.setRequestProperty("Range", "bytes=100-");
+        System.out.println("http " + hc.getResponseCode() + " " + hc.getContentType() + " " + hc.getHeaderField("Content-Range") + " " + hc.getContentLength());
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.CostumImageExpanded;
 
 /** @noinspection ALL*/
-public final class CastSessionListener2 implements SessionManagerListener {
+public final class CastSessionListener2 implements SessionManagerListener<CastSession> {
     /**
      * Screen whose mCastSession field and options menu this listener keeps in step with the cast
      * framework's session events.
@@ -30,7 +30,7 @@ public final class CastSessionListener2 implements SessionManagerListener {
     }
 
     @Override
-    public void onSessionResumeFailed(Session session, int error) {
+    public void onSessionResumeFailed(CastSession session, int error) {
         // Every callback casts its Session to CastSession, so a different Session subtype would
         // raise ClassCastException before any other work.
         CastSession castSession = (CastSession) session;
@@ -42,13 +42,13 @@ public final class CastSessionListener2 implements SessionManagerListener {
     }
 
     @Override
-    public void onSessionResuming(Session session, String sessionId) {
+    public void onSessionResuming(CastSession session, String sessionId) {
         Intrinsics.checkNotNullParameter((CastSession) session, "p0");
         Intrinsics.checkNotNullParameter(sessionId, "p1");
     }
 
     @Override
-    public void onSessionStartFailed(Session session, int error) {
+    public void onSessionStartFailed(CastSession session, int error) {
         CastSession castSession = (CastSession) session;
         Intrinsics.checkNotNullParameter(castSession, "p0");
         activity.invalidateOptionsMenu();
@@ -56,7 +56,7 @@ public final class CastSessionListener2 implements SessionManagerListener {
     }
 
     @Override
-    public void onSessionEnded(Session session, int error) {
+    public void onSessionEnded(CastSession session, int error) {
         CastSession castSession = (CastSession) session;
         Intrinsics.checkNotNullParameter(castSession, "p0");
         // The ended session is not cleared from mCastSession. Only the menu is rebuilt and the
@@ -66,7 +66,7 @@ public final class CastSessionListener2 implements SessionManagerListener {
     }
 
     @Override
-    public void onSessionResumed(Session session, boolean wasSuspended) {
+    public void onSessionResumed(CastSession session, boolean wasSuspended) {
         CastSession castSession = (CastSession) session;
         Intrinsics.checkNotNullParameter(castSession, "p0");
         updateSession(castSession);
@@ -78,22 +78,22 @@ public final class CastSessionListener2 implements SessionManagerListener {
      * the screen.
      */
     @Override
-    public void onSessionSuspended(Session session, int reason) {
+    public void onSessionSuspended(CastSession session, int reason) {
         Intrinsics.checkNotNullParameter((CastSession) session, "p0");
     }
 
     @Override
-    public void onSessionStarting(Session session) {
+    public void onSessionStarting(CastSession session) {
         Intrinsics.checkNotNullParameter((CastSession) session, "p0");
     }
 
     @Override
-    public void onSessionEnding(Session session) {
+    public void onSessionEnding(CastSession session) {
         Intrinsics.checkNotNullParameter((CastSession) session, "p0");
     }
 
     @Override
-    public void onSessionStarted(Session session, String sessionId) {
+    public void onSessionStarted(CastSession session, String sessionId) {
         CastSession castSession = (CastSession) session;
         Intrinsics.checkNotNullParameter(castSession, "p0");
         Intrinsics.checkNotNullParameter(sessionId, "p1");

@@ -22,7 +22,7 @@ public final class MusicCastSessionListener implements SessionManagerListener<Ca
      */
     public final void attachSession(CastSession castSession) {
         MusicExpanded musicExpanded = this.activity;
-        musicExpanded.currentSession = castSession;
+        musicExpanded.setCurrentSession(castSession);
         musicExpanded.invalidateOptionsMenu();
         Log.e("ControlsProviderService", "onApplicationConnected: " + castSession);
     }

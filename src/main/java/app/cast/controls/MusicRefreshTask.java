@@ -24,12 +24,12 @@ public final class MusicRefreshTask extends Lambda<Unit> implements Function0<Un
     @Override
     public Unit invoke() {
         MusicActivity musicActivity = activity;
-        ArrayList<Track> arrayList = musicActivity.musicList;
+        ArrayList<Track> arrayList = musicActivity.getMusicList();
         if (arrayList != null) {
-            Number num = musicActivity.musicPosition;
+            Number num = musicActivity.getMusicPosition();
             if (num != null) {
                 int position = num.intValue();
-                Track track = musicActivity.currentTrack;
+                Track track = musicActivity.getCurrentTrack();
                 if (track != null) {
                     musicActivity.onMusicSelected(arrayList, position, track);
                 }

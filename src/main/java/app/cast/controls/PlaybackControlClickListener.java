@@ -49,9 +49,9 @@ public final class PlaybackControlClickListener implements View.OnClickListener 
 
                 int i = activity2.position;
 
-                // A position of -1 or below shows a toast and stays unchanged. Otherwise position
-                // 3 becomes 2 and that picture is cast.
-                if (i <= -1) {
+                // At the first picture (or before it) a toast shows and the position stays
+                // unchanged. Otherwise position 3 becomes 2 and that picture is cast.
+                if (i <= 0) {
 
                     Toast.makeText(activity2, "", 0).show();
 

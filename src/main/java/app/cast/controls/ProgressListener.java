@@ -22,7 +22,6 @@ public final class ProgressListener implements RemoteMediaClient.ProgressListene
     @Override
     public final void onProgressUpdated(long progress, long duration) {
         MusicExpanded activity = this.host;
-        pa.f_2<Object>[] properties = MusicExpanded.delegatedProperties;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Log.e("ControlsProviderService", "onCreatesdsd: " + progress + ",,,, " + duration);
         if (progress == 0) {

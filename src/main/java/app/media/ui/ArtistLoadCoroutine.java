@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
  * thread and completes at once.
  */
 @DebugMetadata(c = "zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingadapter.MusicArtistAdapter$onBindViewHolder$1", f = "MusicArtistAdapter.kt", l = {}, m = "invokeSuspend")
-public final class ArtistLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ArtistLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaQuery repository;
     public final Track folder;
     public final ArtistAdapter adapter;

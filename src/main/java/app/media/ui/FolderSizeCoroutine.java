@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
  * executor instead of doing it on the dispatcher.
  */
 @DebugMetadata(c = "zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingadapter.MusicAlbumAdapter$onBindViewHolder$1", f = "MusicAlbumAdapter.kt", l = {}, m = "invokeSuspend")
-public final class FolderSizeCoroutine extends SuspendLambda implements Function2 {
+public final class FolderSizeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaQuery counter;
     public final AlbumAdapter.AlbumViewHolder holder;
     public final AlbumAdapter adapter;

@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import reflect.PropertyRef;
-
 import welterio.VideoActivity;
 
 import zenrevo.tvcast.casttotv.screencast.miracast.MainActivity;
@@ -46,7 +44,6 @@ public final class MediaDialogClickListener implements DialogInterface.OnClickLi
                 break;
             }
             default: {
-                PropertyRef<Object>[] properties = MusicExpanded.delegatedProperties;
                 break;
             }
         }

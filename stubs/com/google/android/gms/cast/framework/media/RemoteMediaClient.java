@@ -121,10 +121,12 @@ public class RemoteMediaClient {
             callback.onSendingRemoteMediaRequest();
         }
         Log.i(TAG, tvName + ": load " + mediaInfo.getContentId() + " (" + mediaInfo.getContentType() + ")");
-        new Thread(() -> {
+        Thread loader = new Thread(() -> {
             int status = fetch(mediaInfo);
             handler.post(() -> onLoaded(sequence, mediaInfo, status, autoplay, startPosition, rate));
-        }, "CastTV-load").start();
+        }, "CastTV-load");
+        loader.setDaemon(true);
+        loader.start();
     }
 
     /** Fetches the media as the TV does and logs the answer; returns the HTTP status or -1. */

@@ -89,13 +89,13 @@ import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.cas
 
 class CostumImageExpanded : AppCompatActivity(), PictureClickListener {
     lateinit var mCastContext: CastContext
-    var mCastSession: CastSession? = null
+    @JvmField var mCastSession: CastSession? = null
     lateinit var mSessionManagerListener: SessionManagerListener<CastSession>
     lateinit var mMediaRouteSelector: MediaRouteSelector
 
     lateinit var mCastStateListener: CastStateListener
-    var pictures: ArrayList<MediaItem>? = null
-    var position = 0
+    @JvmField var pictures: ArrayList<MediaItem>? = null
+    @JvmField var position = 0
     var isFirstLoad = true
 
     @SuppressLint("SourceLockedOrientationActivity")

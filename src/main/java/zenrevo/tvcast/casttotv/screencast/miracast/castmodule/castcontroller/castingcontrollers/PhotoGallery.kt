@@ -62,12 +62,12 @@ import zenrevo.tvcast.casttotv.screencast.miracast.server.WebService
  * cached cast session. It then opens CostumImageExpanded once the receiver is ready.
  */
 class PhotoGallery : BaseActivity(), PictureClickListener, LifecycleCallbacks {
-    var position: Int? = null
-    var selectedPicture: MediaItem? = null
-    var pictureGroup: MediaViewHolder? = null
-    var pictures: ArrayList<MediaItem>? = null
+    @JvmField var position: Int? = null
+    @JvmField var selectedPicture: MediaItem? = null
+    @JvmField var pictureGroup: MediaViewHolder? = null
+    @JvmField var pictures: ArrayList<MediaItem>? = null
     lateinit var castContext: CastContext
-    var castSession: CastSession? = null
+    @JvmField var castSession: CastSession? = null
     lateinit var sessionManagerListener: SessionManagerListener<CastSession>
     lateinit var castStateListener: CastStateListener
     lateinit var mediaRouteSelector: MediaRouteSelector
