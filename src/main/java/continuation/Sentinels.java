@@ -1,6 +1,6 @@
 package continuation;
 
-import tuples.Triple;
+import kotlin.Triple;
 
 /**
  * Shared holders for triples.

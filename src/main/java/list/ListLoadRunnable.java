@@ -3,6 +3,9 @@ package list;
 import android.app.Activity;
 
 import albumui.MusicListFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.media.ui.VideoAdapter;
+import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.VideosExpanded;
 import ui.UiUpdateRunnable;
 
 /**
@@ -23,6 +26,14 @@ public final class ListLoadRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            // Kind 1: posted to the main thread once VideosExpanded's videos are read; first is the
+            // queue sheet's list, second the screen, whose videos fill it.
+            case 1: {
+                RecyclerView queueList = (RecyclerView) this.first;
+                VideosExpanded activity = (VideosExpanded) this.second;
+                queueList.setAdapter(new VideoAdapter(activity.pictures, activity, activity));
+                break;
+            }
             // Kind 2: first is the music list fragment (second its root view). Every song is read
             // here, off the main thread; UiUpdateRunnable kind 3 then sets the list's adapter.
             case 2: {

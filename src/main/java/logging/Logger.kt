@@ -16,6 +16,11 @@ object Logger {
         Log.d(TAG, message)
     }
 
+    @JvmStatic
+    fun warning(message: String, error: Throwable) {
+        Log.w(TAG, message, error)
+    }
+
     class Tree {
         fun debug(format: String, vararg args: Any?) {
             Log.d(TAG, if (args.isEmpty()) format else String.format(format, *args))

@@ -5,8 +5,7 @@ import android.graphics.Paint;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import util.ModeValidator;
-import v.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HttpMethodUtils {
     /**
@@ -38,11 +37,11 @@ public final class HttpMethodUtils {
     }
 
     public static int[] createIntArray() {
-        return ModeValidator.values(3);
+        return new int[]{1, 2, 3};
     }
 
     public static Object getListItem(Integer position, ArrayList list) {
-        d_2.d(position);
+        Intrinsics.checkNotNull(position);
         return list.get(position);
     }
 

@@ -37,11 +37,11 @@ fun toArray(collection: Collection<*>): Array<Any?> {
 @Suppress("UNCHECKED_CAST")
 fun <T> Collection<T>.toArrayInto(array: Array<T>): Array<T> {
     val size = this.size
-    return when {
+    when {
         size == 0 -> {
             // Putting null at index 0 tells the caller that nothing was copied.
             if (array.isNotEmpty()) (array as Array<Any?>)[0] = null
-            array
+            return array
         }
         else -> {
             val it = iterator()

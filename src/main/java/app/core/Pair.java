@@ -2,7 +2,7 @@ package app.core;
 
 import java.io.Serializable;
 
-import v.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializing a pair also serializes both components, so each component must be serializable for

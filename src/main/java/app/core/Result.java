@@ -2,7 +2,7 @@ package app.core;
 
 import java.io.Serializable;
 
-import v.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class holds no state itself. A failure travels as a plain Failure object, and

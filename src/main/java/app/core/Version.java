@@ -1,6 +1,6 @@
 package app.core;
 
-import v.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Versions order, compare equal and hash by the packed encoded value only, so these three always
@@ -35,7 +35,7 @@ public final class Version implements Comparable {
     public int compareTo(Object other) {
         // A non-Version argument throws ClassCastException here.
         Version otherVersion = (Version) other;
-        Intrinsics.f(otherVersion, "other");
+        Intrinsics.checkNotNullParameter(otherVersion, "other");
         // The encoded value never exceeds 0xFFFFFF, so this subtraction cannot overflow and its
         // sign gives the order.
         return this.encoded - otherVersion.encoded;

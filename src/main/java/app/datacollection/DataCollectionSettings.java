@@ -6,7 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import c0.l_2;
+import androidx.core.content.ContextCompat;
 
 public final class DataCollectionSettings {
 
@@ -18,7 +18,7 @@ public final class DataCollectionSettings {
 
       // On API 24 and later the prefs are read through the context from
       // l_2.createDeviceProtectedStorageContext.
-      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) application = l_2.createDeviceProtectedStorageContext(application);
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) application = ContextCompat.createDeviceProtectedStorageContext(application);
 
       this.context = application;
 

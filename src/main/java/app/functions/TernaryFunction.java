@@ -1,11 +1,11 @@
 package app.functions;
 
-import app.flow.ValueCollector;
-import app.runtime.FunctionType;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Function;
 
 /**
  * Three-argument callback whose first parameter is typed as a ValueCollector.
  */
-public interface TernaryFunction extends FunctionType {
-    Object invoke(ValueCollector collector, Object obj, Object obj2);
+public interface TernaryFunction extends Function {
+    Object invoke(FlowCollector collector, Object obj, Object obj2);
 }

@@ -2,14 +2,14 @@ package app.navigation;
 
 import android.content.Context;
 
-import s9.c_2;
+import com.google.android.material.navigation.NavigationBarItemView;
 
 import zenrevo.tvcast.casttotv.screencast.miracast.R;
 
 /**
  * Supplies the standard bottom navigation item layout and margin resources to its base class.
  */
-public final class DefaultBottomNavigationMenuView extends c_2 {
+public final class DefaultBottomNavigationMenuView extends NavigationBarItemView {
     @Override
     public int getItemDefaultMarginResId() {
         return R.dimen.design_bottom_navigation_margin;

@@ -1,6 +1,6 @@
 package app.session;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value wrapper for a session id. Equality, hashing and text all come from the id alone.
@@ -10,7 +10,7 @@ public final class SessionDetails {
 
     public SessionDetails(String sessionId) {
         // A null id fails here, so later hashCode and equals never see null.
-        KotlinIntrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         this.sessionId = sessionId;
     }
 
@@ -22,7 +22,7 @@ public final class SessionDetails {
         if (!(obj instanceof SessionDetails)) {
             return false;
         }
-        return KotlinIntrinsics.areEqual(this.sessionId, ((SessionDetails) obj).sessionId);
+        return Intrinsics.areEqual(this.sessionId, ((SessionDetails) obj).sessionId);
     }
 
     @Override

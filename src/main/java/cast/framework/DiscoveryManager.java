@@ -3,11 +3,11 @@ package cast.framework;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import wrapper.Wrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Remote interface that exposes only a Wrapper through getWrapper.
  */
 public interface DiscoveryManager extends IInterface {
-    Wrapper getWrapper() throws RemoteException;
+    IObjectWrapper getWrapper() throws RemoteException;
 }

@@ -3,7 +3,7 @@ package cast.framework;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import wrapper.Wrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Operations on a remote session. Volume, mute and playback rate all travel as plain ints.
@@ -15,7 +15,7 @@ public interface Session extends IInterface {
 
     int getCastState() throws RemoteException;
 
-    Wrapper getWrapper() throws RemoteException;
+    IObjectWrapper getWrapper() throws RemoteException;
 
     int getState() throws RemoteException;
 

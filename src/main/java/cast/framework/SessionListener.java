@@ -4,7 +4,7 @@ package cast.framework;
  * Callbacks for one session type. Each state change passes the session, plus an id, error, reason
  * or flag.
  */
-public interface SessionListener<T extends BaseSession> {
+public interface SessionListener<T extends com.google.android.gms.cast.framework.Session> {
     void onSessionStarting(T session);
 
     void onSessionStarted(T session, String sessionId);

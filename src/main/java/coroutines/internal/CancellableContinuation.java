@@ -1,5 +1,7 @@
 package coroutines.internal;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Declares no members of its own beyond those inherited from Continuation.
  */

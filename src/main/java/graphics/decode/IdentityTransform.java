@@ -1,28 +1,28 @@
 package graphics.decode;
 
-import com.bumptech.glide.h_2;
+import android.content.Context;
 
-import transforms.ResourceTransform;
+import com.bumptech.glide.load.Transformation;
 
-import resources.ResourceHolder;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
 /**
  * This transform returns the resource unchanged for any size.
  */
-public final class IdentityTransform implements ResourceTransform {
+public final class IdentityTransform implements Transformation {
     public static final IdentityTransform IDENTITY = new IdentityTransform();
 
     /**
      * It adds nothing to the digest, so every instance yields the same key.
      */
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     @Override
-    public final ResourceHolder transform(h_2 context, ResourceHolder resource, int width, int height) {
+    public final Resource transform(Context context, Resource resource, int width, int height) {
         return resource;
     }
 }

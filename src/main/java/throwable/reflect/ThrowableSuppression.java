@@ -1,6 +1,6 @@
 package throwable.reflect;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
@@ -13,18 +13,18 @@ public abstract class ThrowableSuppression {
 
     static {
         Method[] methods = Throwable.class.getMethods();
-        KotlinIntrinsics.checkNotNullExpressionValue(methods, "throwableMethods");
+        Intrinsics.checkNotNullExpressionValue(methods, "throwableMethods");
         int length = methods.length;
         int i = 0;
         Method found = null;
         while (i < length) {
             Method method = methods[i];
-            if (KotlinIntrinsics.areEqual(method.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                 Class<?>[] parameterTypes = method.getParameterTypes();
-                KotlinIntrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
+                Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
                 // Only a one-parameter overload whose parameter is exactly Throwable matches.
                 Class<?> cls = parameterTypes.length == 1 ? parameterTypes[0] : null;
-                if (KotlinIntrinsics.areEqual(cls, Throwable.class)) {
+                if (Intrinsics.areEqual(cls, Throwable.class)) {
                     found = method;
                     // The first match wins.
                     break;
@@ -35,7 +35,7 @@ public abstract class ThrowableSuppression {
         addSuppressedMethod = found;
         // Searches for getSuppressed; the result is not kept.
         for (Method method2 : methods) {
-            if (KotlinIntrinsics.areEqual(method2.getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(method2.getName(), "getSuppressed")) {
                 break;
             }
         }

@@ -106,6 +106,50 @@ public class RunnerDev {
         }
     }
 
+    static byte[] mp3(String title, String artist, String album, int frames) {
+        // MPEG1 layer III 128 kbps 44.1 kHz frames (417 bytes each) + ID3v1 tag
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        for (int i = 0; i < frames; i++) { byte[] f = new byte[417]; f[0] = (byte) 0xff; f[1] = (byte) 0xfb; f[2] = (byte) 0x90; f[3] = 0x64; out.write(f, 0, f.length); }
+        byte[] tag = new byte[128]; tag[0] = 'T'; tag[1] = 'A'; tag[2] = 'G';
+        System.arraycopy(title.getBytes(), 0, tag, 3, title.length());
+        System.arraycopy(artist.getBytes(), 0, tag, 33, artist.length());
+        System.arraycopy(album.getBytes(), 0, tag, 63, album.length());
+        tag[126] = 3;
+        out.write(tag, 0, 128);
+        return out.toByteArray();
+    }
+
+    @Test public void media() throws Exception {
+        File media = Files.createTempDirectory("media").toFile();
+        new File(media, "Music/A").mkdirs(); new File(media, "Music/B").mkdirs(); new File(media, "DCIM/Camera").mkdirs();
+        new File(media, "Pictures/.hidden").mkdirs(); new File(media, "Movies/Trip").mkdirs();
+        Files.write(new File(media, "Music/A/one.mp3").toPath(), mp3("First Song", "Ann", "Alpha", 383));
+        Files.write(new File(media, "Music/A/two.mp3").toPath(), mp3("Second Song", "Ann", "Alpha", 100));
+        Files.write(new File(media, "Music/B/three.mp3").toPath(), new byte[300]);
+        Files.write(new File(media, "DCIM/Camera/p1.jpg").toPath(), new byte[10]);
+        Files.write(new File(media, "Pictures/.hidden/x.png").toPath(), new byte[10]);
+        Files.write(new File(media, "Pictures/y.png").toPath(), new byte[10]);
+        Files.write(new File(media, "Movies/Trip/v.mp4").toPath(), new byte[10]);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(media.toPath());
+        org.robolectric.Robolectric.setupContentProvider(mediastore.MediaStoreProvider.class, "media");
+        android.content.ContentResolver r = RuntimeEnvironment.getApplication().getContentResolver();
+        dump(r.query(android.provider.MediaStore.Images.Media.getContentUri("external"), new String[]{"_data", "_display_name", "_size"}, "_data like ? ", new String[]{"%%"}, null));
+        dump(r.query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_display_name", "bucket_display_name", "bucket_id"}, null, null, null));
+        dump(r.query(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_display_name", "_size", "mime_type"}, "_data like ? ", new String[]{"%Trip%"}, "date_modified asc"));
+        dump(r.query(android.provider.MediaStore.Audio.Media.getContentUri("external"), new String[]{"_id", "duration", "_data", "title", "artist", "album", "track", "album_id", "bucket_display_name"}, "is_music != 0", null, null));
+        dump(r.query(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "album_id = ?", new String[]{"1"}, null));
+        dump(r.query(android.provider.MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI, null, null, null, "album ASC"));
+        dump(r.query(android.provider.MediaStore.Audio.Artists.EXTERNAL_CONTENT_URI, null, null, null, null));
+        dump(r.query(android.net.Uri.parse("content://media/external/images/media/6"), null, null, null, null));
+        try { r.openInputStream(android.net.Uri.parse("content://media/external/audio/albumart/1")); } catch (Exception e) { System.out.println("albumart: " + e); }
+        System.out.println("open: " + r.openInputStream(android.net.Uri.parse("content://media/external/video/media/2")).available());
+    }
+
+    static void dump(android.database.Cursor c) {
+        System.out.println("-- " + c.getCount() + " rows: " + String.join(",", c.getColumnNames()));
+        while (c.moveToNext()) { StringBuilder sb = new StringBuilder("   "); for (int i = 0; i < c.getColumnCount(); i++) sb.append(c.getString(i)).append(" | "); System.out.println(sb); }
+    }
+
     @Test public void dev() throws Exception {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         for (Class<?> c : new Class<?>[]{First.class, Second.class}) {

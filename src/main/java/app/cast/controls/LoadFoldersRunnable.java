@@ -1,7 +1,7 @@
 package app.cast.controls;
 
 import app.media.MediaQuery;
-import tasks.ListLoadRunnable;
+import list.ListLoadRunnable;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.VideosExpanded;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castutils.utils.AutoFitRecyclerView;
 

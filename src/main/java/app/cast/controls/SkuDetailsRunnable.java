@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.android.billingclient.api.SkuDetails;
 
-import subscription.SubscriptionViewModel;
+import ib.SubscriptionViewModel;
 import zenrevo.tvcast.casttotv.screencast.miracast.R;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.CostumImageExpanded;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castutils.utils.AutoFitRecyclerView;
@@ -44,7 +44,7 @@ public final class SkuDetailsRunnable implements Runnable {
 
                 int requestCode = AutoDetectSubsActivity.DEFAULT_FLAG;
 
-                v.d_2.f(activity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
 
                 // Retry every second until both subscription details are loaded.
                 if (activity2.monthlySkuDetails == null || activity2.yearlySkuDetails == null) {
@@ -55,27 +55,27 @@ public final class SkuDetailsRunnable implements Runnable {
 
                 } else {
                     SubscriptionViewModel subscriptionViewModel = activity2.viewModel;
-                    v.d_2.d(subscriptionViewModel);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(subscriptionViewModel);
                     // Both live data holders are created lazily, so the first publish also creates
                     // them.
                     if (subscriptionViewModel.monthlyDetails == null) {
-                        subscriptionViewModel.monthlyDetails = new androidx.lifecycle.q_2<>();
+                        subscriptionViewModel.monthlyDetails = new androidx.lifecycle.MutableLiveData<>();
                     }
-                    androidx.lifecycle.q_2<SkuDetails> monthlyData = subscriptionViewModel.monthlyDetails;
-                    v.d_2.d(monthlyData);
+                    androidx.lifecycle.MutableLiveData<SkuDetails> monthlyData = subscriptionViewModel.monthlyDetails;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(monthlyData);
                     // Monthly is published before yearly, and neither is published until both
                     // details exist.
-                    monthlyData.i(activity2.monthlySkuDetails);
+                    monthlyData.postValue(activity2.monthlySkuDetails);
 
                     SubscriptionViewModel subscriptionViewModel2 = activity2.viewModel;
-                    v.d_2.d(subscriptionViewModel2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(subscriptionViewModel2);
                     if (subscriptionViewModel2.yearlyDetails == null) {
-                        subscriptionViewModel2.yearlyDetails = new androidx.lifecycle.q_2<>();
+                        subscriptionViewModel2.yearlyDetails = new androidx.lifecycle.MutableLiveData<>();
                     }
-                    androidx.lifecycle.q_2<SkuDetails> yearlyData = subscriptionViewModel2.yearlyDetails;
-                    v.d_2.d(yearlyData);
+                    androidx.lifecycle.MutableLiveData<SkuDetails> yearlyData = subscriptionViewModel2.yearlyDetails;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(yearlyData);
 
-                    yearlyData.i(activity2.yearlySkuDetails);
+                    yearlyData.postValue(activity2.yearlySkuDetails);
                     break;
                 }
         }

@@ -18,8 +18,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.cast.controls.BottomSheetLoadCoroutine;
 
-import coroutines.AppDispatchers;
-import coroutines.internal.AppScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import app.util2.AppHelpers;
 
@@ -75,11 +77,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 recyclerView.setLayoutManager(new GridLayoutManager(videosExpanded, 3, 1, false));
                 // The queue items are loaded by BottomSheetLoadCoroutine on the IO dispatcher. The
                 // sheet is shown below without waiting for it.
-                AppHelpers.createChannelFlow(AppScope.lifecycle, AppDispatchers.IO, 0, new BottomSheetLoadCoroutine(videosExpanded, mediaQuery, recyclerView, null), 2, null);
-                RecyclerView.Adapter adapter = ((AutoFitRecyclerView) videosExpanded.findCachedViewById(R.id.expanded_controller_recycler_media)).getAdapter();
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new BottomSheetLoadCoroutine(videosExpanded, mediaQuery, recyclerView, null));
+                RecyclerView.Adapter adapter = ((AutoFitRecyclerView) videosExpanded.findViewById(R.id.expanded_controller_recycler_media)).getAdapter();
                 // Uses the main list's adapter, not the sheet's. If c() returns 12, the label
                 // reads "Repeat all(12)". With no adapter set, it reads "Repeat all(null)".
-                repeatAll.setText(new StringBuilder().append("Repeat all(").append(adapter != null ? Integer.valueOf(adapter.c()) : null).append(')').toString());
+                repeatAll.setText(new StringBuilder().append("Repeat all(").append(adapter != null ? Integer.valueOf(adapter.getItemCount()) : null).append(')').toString());
                 bottomSheetDialog.show();
                 break;
             }

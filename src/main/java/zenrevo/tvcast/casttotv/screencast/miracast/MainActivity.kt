@@ -104,11 +104,11 @@ class MainActivity : AppCompatActivity(), LifecycleCallbacks, PictureClickListen
         //set the ip address used in casting
         val wm = applicationContext.getSystemService(WIFI_SERVICE) as WifiManager
         // The Wi-Fi int comes back in little-endian byte order, so it is written little-endian and
-        // read as four address bytes. Any exception or a null connection info leaves the shared
-        // address null.
+        // read as four address bytes. Any exception, a null connection info or the address 0 (Wi-Fi
+        // off or not connected) leaves the shared address null.
         ipAddress = try {
             var ipAddress: String? = null
-            if (wm.connectionInfo != null) {
+            if (wm.connectionInfo != null && wm.connectionInfo.ipAddress != 0) {
                 val ip = wm.connectionInfo.ipAddress
                 val bytes: ByteArray =
                     ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(ip).array()
@@ -473,7 +473,7 @@ class MainActivity : AppCompatActivity(), LifecycleCallbacks, PictureClickListen
         val wm = applicationContext.getSystemService(WIFI_SERVICE) as WifiManager
         ipAddress = try {
             var ipAddress: String? = null
-            if (wm.connectionInfo != null) {
+            if (wm.connectionInfo != null && wm.connectionInfo.ipAddress != 0) {
                 val ip = wm.connectionInfo.ipAddress
                 val bytes: ByteArray =
                     ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(ip).array()
