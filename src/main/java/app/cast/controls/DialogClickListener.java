@@ -69,9 +69,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                 int requestCode2 = VideosExpanded.DEFAULT_INDEX;
 
-                v.d_2.f(activity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
 
-                d.c_2.t(activity2);
+                app.util2.AppHelpers.openWifiSettings(activity2);
                 break;
         }
     }

@@ -48,7 +48,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 break;
 
             case 1:
-                pa.f_2<Object>[] kPropertyArr = MusicExpanded.delegatedProperties;
+                Class<MusicExpanded> screen = MusicExpanded.class;
                 break;
 
             case 2:

@@ -45,7 +45,7 @@ public final class MediaLoadTask implements Runnable {
                 // With no videoAdapter the task ends by throwing (throw null raises
                 // NullPointerException), and nothing is posted to the UI.
                 if (query == null) {
-                    v.d_2.j("videosImagesQuery");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("videosImagesQuery");
                     throw null;
                 }
                 ArrayList folders = new ArrayList<>();
@@ -60,13 +60,13 @@ public final class MediaLoadTask implements Runnable {
                     // Group the videos by the folder that holds them
                     do {
                         AlbumFolder folder = new AlbumFolder();
-                        v.d_2.d(cursor);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(cursor);
                         cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
                         String bucketName = cursor.getString(cursor.getColumnIndexOrThrow("bucket_display_name"));
                         String dataPath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
-                        v.d_2.e(dataPath, "datapath");
-                        String parentPath = dataPath.substring(0, ra.d_2.F(dataPath, bucketName + "/", 0, false, 6));
-                        v.d_2.e(parentPath, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dataPath, "datapath");
+                        String parentPath = dataPath.substring(0, dataPath.lastIndexOf(bucketName + "/"));
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parentPath, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         // The grouping key is the parent prefix plus the bucket name and a
                         // trailing slash. Two buckets with the same name under different parents
                         // therefore stay separate folders.
@@ -103,7 +103,7 @@ public final class MediaLoadTask implements Runnable {
                 }
                 int size = folders.size();
                 for (int i = 0; i < size; i++) {
-                    Logger2.Companion logger = Logger2.instance;
+                    Logger2 logger = Logger2.instance;
                     StringBuilder builder = new StringBuilder();
                     builder.append(((AlbumFolder) folders.get(i)).name);
                     builder.append(" and path = ");
@@ -115,10 +115,10 @@ public final class MediaLoadTask implements Runnable {
                 // videos is assigned before UiRefreshTask is posted, so the UI task sees the new
                 // list.
                 videoAlbumFragment.videos = folders;
-                Activity activity = videoAlbumFragment.j();
-                // When j() returns null, the list is still stored but no UI refresh is posted.
+                Activity activity = videoAlbumFragment.getActivity();
+                // When getActivity() returns null, the list is still stored but no UI refresh is posted.
                 if (activity != null) {
-                    activity.runOnUiThread(new UiRefreshTask(videoAlbumFragment, view, 2));
+                    activity.runOnUiThread(new DeferredUiRunnable(videoAlbumFragment, view, 2));
                 }
                 return;
 
