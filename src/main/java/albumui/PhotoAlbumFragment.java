@@ -133,7 +133,13 @@ public final class PhotoAlbumFragment extends Fragment implements PictureClickLi
         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhotoAlbumLoadTask(null));
         // PhotoAlbumInitTask launches PhotoAlbumInitInnerTask in the scope it is given. Neither
         // task touches the view or the folder list.
-        final Job runBlocking = (Job)BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PhotoAlbumInitTask(null));
+        final Job runBlocking;
+        try {
+            runBlocking = (Job)BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PhotoAlbumInitTask(null));
+        } catch (InterruptedException e) {
+            // Kotlin's runBlocking declares this for Java callers; the original call let it propagate.
+            throw new IllegalStateException(e);
+        }
         return inflate;
     }
 }

@@ -68,7 +68,12 @@ public class PhotoFragment extends Fragment implements PictureClickListener {
         Intrinsics.checkNotNullExpressionValue(recyclerView, "view.recycler");
         // Blocks until the init task, which is given the inflated view, has finished, so it
         // completes before the permission request and before the view is returned.
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PhotoFragmentInitTask(this,view,null));
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PhotoFragmentInitTask(this,view,null));
+        } catch (InterruptedException e) {
+            // Kotlin's runBlocking declares this for Java callers; the original call let it propagate.
+            throw new IllegalStateException(e);
+        }
         // Asks only when the permission is missing; the answer comes back through
         // onRequestPermissionsResult with request code 1.
         requestStoragePermission();

@@ -5,13 +5,13 @@ import albumui.MusicListFragment;
 
 import android.app.Activity;
 
-import androidx.emoji2.text.l_2;
+import ads.app.pdf.mediation_ads_manager.InterAdsManagerKt;
 
-import callbacks.CancelAction;
+import kotlin.jvm.functions.Function0;
 
 import com.blue.line.adsmanager.aoa.AppOpenManager;
 
-import app.core.DeferredValue;
+import kotlin.Unit;
 
 import app.media.ui.VideoAdapter;
 import app.media.MediaQuery;
@@ -24,12 +24,12 @@ import zenrevo.tvcast.casttotv.screencast.miracast.R;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.VideosExpanded;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castutils.utils.AutoFitRecyclerView;
 
-import tasks.QueryTask;
+import zenrevo.tvcast.casttotv.screencast.miracast.controller.AutoDetectSubsActivity;
 import app.tasks.SkuDetailsListener;
 
 import ui.UiUpdateRunnable;
 
-import v4.AppOpenAdHandle;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Runs one of several unrelated jobs, chosen by taskType. Target must have the type that case
@@ -51,9 +51,9 @@ public final class ActionRunnable implements Runnable {
         switch (this.taskType) {
             case 0:
                 AppOpenManager appOpenManager = (AppOpenManager) this.target;
-                v.d_2.f(appOpenManager, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appOpenManager, "this$0");
                 // Shows the app-open ad only when every condition allows it; otherwise reloads and finishes.
-                if (l_2.e(appOpenManager.context) || appOpenManager.showCount == appOpenManager.maxShowCount || appOpenManager.isShowingAd || !appOpenManager.isAdAvailable() || !appOpenManager.isInitialDelayOver() || appOpenManager.currentActivity == null) {
+                if (InterAdsManagerKt.isSubscribed(appOpenManager.context) || appOpenManager.showCount == appOpenManager.maxShowCount || appOpenManager.isShowingAd || !appOpenManager.isAdAvailable() || !appOpenManager.isInitialDelayOver() || appOpenManager.currentActivity == null) {
                     // While an ad is on screen nothing is fetched and onComplete is not called;
                     // the dismiss callback does both.
                     if (!appOpenManager.isShowingAd) {
@@ -72,7 +72,7 @@ public final class ActionRunnable implements Runnable {
                         }
                         // Called whenever the ad is not shown, so the caller can carry on without
                         // waiting for an ad.
-                        CancelAction<DeferredValue> cancelAction = appOpenManager.onComplete;
+                        Function0<Unit> cancelAction = appOpenManager.onComplete;
                         if (cancelAction != null) {
                             cancelAction.invoke();
                             return;
@@ -83,20 +83,20 @@ public final class ActionRunnable implements Runnable {
                 }
                 // The callback is set before show() so that onAdShown increments showCount. Once
                 // showCount equals maxShowCount, no further ad is shown.
-                AppOpenAdHandle openAd = appOpenManager.appOpenAd;
+                AppOpenAd openAd = appOpenManager.appOpenAd;
                 if (openAd != null) {
                     AdCountIncrementer adCountIncrementer = new AdCountIncrementer(appOpenManager);
-                    openAd.setShowCallback(new AppOpenShowCallback(appOpenManager, adCountIncrementer));
+                    openAd.setFullScreenContentCallback(new AppOpenShowCallback(appOpenManager, adCountIncrementer));
                 }
-                AppOpenAdHandle openAd2 = appOpenManager.appOpenAd;
+                AppOpenAd openAd2 = appOpenManager.appOpenAd;
                 if (openAd2 != null) {
                     openAd2.show(appOpenManager.currentActivity);
                     return;
                 }
                 return;
             case 1:
-                QueryTask task = (QueryTask) this.target;
-                task.client.enqueue(new SkuDetailsListener(task));
+                AutoDetectSubsActivity task = (AutoDetectSubsActivity) this.target;
+                task.querySubscriptions();
                 return;
             case 2:
                 VideosExpanded videosExpanded = (VideosExpanded) this.target;

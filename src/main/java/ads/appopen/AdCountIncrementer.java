@@ -1,24 +1,24 @@
 package ads.appopen;
 
-import callbacks.CancelAction;
+import kotlin.jvm.functions.Function0;
 
 import com.blue.line.adsmanager.aoa.AppOpenManager;
 
-import app.core.DeferredValue;
+import kotlin.Unit;
 
-import functions.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Run once per shown app-open ad. Each call adds one to showCount, which is compared against
  * maxShowCount.
  */
-public final class AdCountIncrementer extends FunctionBase implements CancelAction {
+public final class AdCountIncrementer extends Lambda implements Function0 {
     public final AppOpenManager manager;
 
     @Override
     public Object invoke() {
         this.manager.showCount++;
-        return DeferredValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public AdCountIncrementer(AppOpenManager appOpenManager) {

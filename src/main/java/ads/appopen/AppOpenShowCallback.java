@@ -1,13 +1,13 @@
 package ads.appopen;
 
-import adsdk.AdFault;
-import adsdk.ShowCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import callbacks.CancelAction;
+import kotlin.jvm.functions.Function0;
 
 import com.blue.line.adsmanager.aoa.AppOpenManager;
 
-import app.core.DeferredValue;
+import kotlin.Unit;
 
 import logging.Logger;
 
@@ -15,46 +15,46 @@ import logging.Logger;
  * onDismissed is the per-show action given at creation. The manager's onComplete is a separate
  * action.
  */
-public final class AppOpenShowCallback extends ShowCallback {
+public final class AppOpenShowCallback extends FullScreenContentCallback {
     public final AppOpenManager manager;
-    public final CancelAction<DeferredValue> onDismissed;
+    public final Function0<Unit> onDismissed;
 
-    public AppOpenShowCallback(AppOpenManager appOpenManager, CancelAction<DeferredValue> cancelAction) {
+    public AppOpenShowCallback(AppOpenManager appOpenManager, Function0<Unit> cancelAction) {
         this.manager = appOpenManager;
         this.onDismissed = cancelAction;
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         AppOpenManager appOpenManager = this.manager;
         // Clearing these before fetchAd() lets the next load and show pass the availability and
         // isShowingAd checks.
         appOpenManager.appOpenAd = null;
         appOpenManager.isShowingAd = false;
         appOpenManager.fetchAd();
-        CancelAction<DeferredValue> cancelAction = this.manager.onComplete;
+        Function0<Unit> cancelAction = this.manager.onComplete;
         if (cancelAction != null) {
             cancelAction.invoke();
         }
     }
 
     @Override
-    public void onAdShowFailed(AdFault error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         // A failed show still runs onComplete so the caller continues. appOpenAd and isShowingAd
         // are left as they were.
-        CancelAction<DeferredValue> cancelAction = this.manager.onComplete;
+        Function0<Unit> cancelAction = this.manager.onComplete;
         if (cancelAction != null) {
             cancelAction.invoke();
         }
-        StringBuilder b = android.support.v4.media.d_2.b("AOA Ad Failed To Show Full-Screen Content: ");
-        b.append(error.message);
+        StringBuilder b = new StringBuilder("AOA Ad Failed To Show Full-Screen Content: ");
+        b.append(error.getMessage());
         Logger.tree.debug(b.toString(), new Object[0]);
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdShowedFullScreenContent() {
         this.manager.isShowingAd = true;
-        CancelAction<DeferredValue> cancelAction = this.onDismissed;
+        Function0<Unit> cancelAction = this.onDismissed;
         if (cancelAction != null) {
             cancelAction.invoke();
         }
