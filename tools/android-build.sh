@@ -30,7 +30,7 @@ libs=()
 for z in "$target"/res-compiled/*.zip; do [ "$(basename "$z")" = app.zip ] || libs+=(-R "$z"); done
 mkdir -p "$target/r-gen"
 aapt2 link -I "$FRAMEWORK" --manifest "$base/src/main/AndroidManifest.xml" --auto-add-overlay \
-  "${libs[@]}" -R "$target/res-compiled/app.zip" --min-sdk-version 21 --target-sdk-version 34 \
+  "${libs[@]}" -R "$target/res-compiled/app.zip" \
   --java "$target/r-gen" --output-text-symbols "$target/R.txt" -o "$target/resources.ap_"
 cp -r "$target/r-gen/." "$src/"
 python3 "$base/tools/library-r.py" "$target/R.txt" "$target/aar-x" "$src" "$APP_PACKAGE"

@@ -892,9 +892,11 @@ public final class App {
             boolean changed = false;
             shadowOf(Looper.getMainLooper()).idle();
             Intent intent;
-            while ((intent = shadowApp.getNextStartedActivity()) != null) {
+            List<Intent> started = new ArrayList<>();
+            while ((intent = shadowApp.getNextStartedActivity()) != null) started.add(0, intent); // it gives the newest first
+            for (Intent i : started) {
                 Entry top = top();
-                startActivity(intent, top == null || top.external ? null : top.activity);
+                startActivity(i, top == null || top.external ? null : top.activity);
                 changed = true;
             }
             while ((intent = shadowApp.getNextStartedService()) != null) {

@@ -222,10 +222,10 @@ class MusicActivity : AppCompatActivity(), MusicListener, LifecycleCallbacks {
             MenuItemCompat.getActionProvider(menu!!.findItem(R.id.media_route_menu_item)) as MediaRouteActionProvider
         mediaRouteActionProvider.setRouteSelector(mMediaRouteSelector)
         val mediaRouteItem = menu.findItem(R.id.action_cast_music)
-        // Shows the connected icon when a session already exists when the menu is built.
+        // Shows the connected icon when a session already exists when the menu is built. (No
+        // invalidate here: it would rebuild the menu again on every frame while connected.)
         if (mCastContext.castState == CastState.CONNECTED) {
             (mediaRouteItem as MenuItem).setIcon(R.drawable.quantum_ic_cast_connected_white_24)
-            invalidateOptionsMenu()
         }
         return true
 

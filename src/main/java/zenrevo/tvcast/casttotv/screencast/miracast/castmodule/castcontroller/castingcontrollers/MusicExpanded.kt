@@ -228,10 +228,10 @@ class MusicExpanded : AppCompatActivity(), MusicListener {
                 as MediaRouteActionProvider
         mediaRouteActionProvider.setRouteSelector(mMediaRouteSelector)
         val menuItem = menu.findItem(R.id.action_cast_expanded)
-        // In state 4 the cast menu item shows the connected icon.
+        // In state 4 the cast menu item shows the connected icon. (No invalidate here: it would
+        // rebuild the menu again on every frame while connected.)
         if (mCastContext.castState == 4) {
             menuItem.setIcon(R.drawable.quantum_ic_cast_connected_white_24)
-            invalidateOptionsMenu()
         }
         return true
     }
