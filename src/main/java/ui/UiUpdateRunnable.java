@@ -32,7 +32,7 @@ public final class UiUpdateRunnable implements Runnable {
             case 1: {
                 MusicExpanded activity = (MusicExpanded) this.target;
                 ((AutoFitRecyclerView) activity.findViewById(R.id.expanded_controller_recycler_music))
-                        .setAdapter(new MusicAdapter(activity.getMusicList(), activity, activity));
+                        .setAdapter(new MusicAdapter(activity.musicList, activity, activity));
                 break;
             }
             // Kind 3: target is the music list fragment; its songs fill the list (each row with its

@@ -144,7 +144,7 @@ public final class MediaLoadTask implements Runnable {
             // For taskId 0, arg must be a MediaQuery. Songs are queried on this thread, and
             // UiUpdateRunnable kind 1 is then queued to the UI thread.
             MusicExpanded musicExpanded = (MusicExpanded) this.target;
-            musicExpanded.setMusicList(((MediaQuery) this.arg).querySongs());
+            musicExpanded.musicList = ((MediaQuery) this.arg).querySongs();
             musicExpanded.runOnUiThread(new UiUpdateRunnable(musicExpanded, 1));
         }
 

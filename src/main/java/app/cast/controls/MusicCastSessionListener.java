@@ -22,7 +22,7 @@ public final class MusicCastSessionListener implements SessionManagerListener<Ca
      */
     public final void attachSession(CastSession castSession) {
         MusicExpanded musicExpanded = this.activity;
-        musicExpanded.setCurrentSession(castSession);
+        musicExpanded.currentSession = castSession;
         musicExpanded.invalidateOptionsMenu();
         Log.e("ControlsProviderService", "onApplicationConnected: " + castSession);
     }

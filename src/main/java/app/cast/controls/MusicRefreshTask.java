@@ -24,12 +24,12 @@ public final class MusicRefreshTask extends Lambda<Unit> implements Function0<Un
     @Override
     public Unit invoke() {
         MusicActivity musicActivity = activity;
-        ArrayList<Track> arrayList = musicActivity.getMusicList();
+        ArrayList<Track> arrayList = musicActivity.musicList;
         if (arrayList != null) {
-            Number num = musicActivity.getMusicPosition();
+            Number num = musicActivity.musicPosition;
             if (num != null) {
                 int position = num.intValue();
-                Track track = musicActivity.getCurrentTrack();
+                Track track = musicActivity.currentTrack;
                 if (track != null) {
                     musicActivity.onMusicSelected(arrayList, position, track);
                 }

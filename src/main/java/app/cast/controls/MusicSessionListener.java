@@ -51,7 +51,7 @@ public final class MusicSessionListener implements SessionManagerListener<CastSe
         Intrinsics.checkNotNullParameter(castSession, "p0");
         MusicActivity musicActivity = activity;
         // The session is set before invalidateOptionsMenu so that the rebuilt menu sees it.
-        musicActivity.setCastSession(castSession);
+        musicActivity.castSession = castSession;
         musicActivity.invalidateOptionsMenu();
     }
 
@@ -77,7 +77,7 @@ public final class MusicSessionListener implements SessionManagerListener<CastSe
         Intrinsics.checkNotNullParameter(castSession, "p0");
         Intrinsics.checkNotNullParameter(sessionId, "p1");
         MusicActivity musicActivity = activity;
-        musicActivity.setCastSession(castSession);
+        musicActivity.castSession = castSession;
         musicActivity.invalidateOptionsMenu();
         Function0<Unit> onStarted = callback;
         // callback may be null, and then starting a session only updates the activity.

@@ -51,15 +51,19 @@ import app.util2.AppHelpers
  * over HTTP from MainActivity.ipAddress on port 8080.
  */
 class MusicActivity : AppCompatActivity(), MusicListener, LifecycleCallbacks {
+    @JvmField
     var currentTrack: Track? = null
 
 
+    @JvmField
     var musicPosition: Int? = null
+    @JvmField
     var musicList: ArrayList<Track>? = null
 
     lateinit var mCastContext : CastContext
 
 
+    @JvmField
     var castSession: CastSession? = null
     lateinit var mSessionManagerListener: SessionManagerListener<CastSession>
     lateinit var mCastStateListener: CastStateListener
@@ -196,7 +200,8 @@ class MusicActivity : AppCompatActivity(), MusicListener, LifecycleCallbacks {
         val adapter = MainPagerAdapter2(supportFragmentManager, getLifecycle())
 
         viewPager.setAdapter(adapter)
-        TabLayoutMediator(tabLayout, viewPager) { _, _ -> }.attach()
+        // Each tab is named after its page: songs, albums, artists.
+        TabLayoutMediator(tabLayout, viewPager) { tab, position -> tab.text = resources.getStringArray(R.array.music_tabs)[position] }.attach()
         if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE")
             != PackageManager.PERMISSION_GRANTED
         ) {

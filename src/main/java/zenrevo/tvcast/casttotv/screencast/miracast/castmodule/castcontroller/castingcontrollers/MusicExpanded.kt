@@ -73,10 +73,13 @@ import zenrevo.tvcast.casttotv.screencast.miracast.R
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castutils.utils.AutoFitRecyclerView
 
 class MusicExpanded : AppCompatActivity(), MusicListener {
+    @JvmField
     var musicList: ArrayList<Track>? = null
     lateinit var mCastContext: CastContext
     lateinit var mSessionManagerListener: SessionManagerListener<CastSession>
+    @JvmField
     var currentSession: CastSession? = null
+    @JvmField
     var firstRun = true
     lateinit var mMediaRouteSelector: MediaRouteSelector
 
