@@ -6,10 +6,12 @@ import android.widget.ProgressBar;
 import albumui.MusicAlbumFragment;
 import albumui.PhotoAlbumFragment;
 import app.media.ui.AlbumAdapter;
+import app.media.ui.MusicAdapter;
 import albumui.VideoDetailFragment;
 import app.media.ui.VideoAdapter;
 import media.VideoFolderAdapter;
 import zenrevo.tvcast.casttotv.screencast.miracast.R;
+import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.MusicExpanded;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castutils.utils.AutoFitRecyclerView;
 
 /**
@@ -30,6 +32,13 @@ public final class UiRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            // Kind 1: first is the queue sheet's list and second MusicExpanded; its songs fill the
+            // list, and a tap casts that song.
+            case 1: {
+                MusicExpanded activity = (MusicExpanded) this.second;
+                ((AutoFitRecyclerView) this.first).setAdapter(new MusicAdapter(activity.musicList, activity, activity));
+                break;
+            }
             // Kind 4: first is the music album fragment's root view and second the fragment; its
             // albums fill the two-column grid.
             case 4: {

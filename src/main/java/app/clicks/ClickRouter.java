@@ -45,9 +45,9 @@ public final class ClickRouter implements View.OnClickListener {
                 MusicExpanded track = (MusicExpanded) target;
                 Intrinsics.checkNotNullParameter(track, "this$0");
                 // Nothing happens when the cast context has no current remote object.
-                CastSession remote = track.getMCastContext().getSessionManager().getCurrentCastSession();
+                CastSession remote = track.getCastContext().getSessionManager().getCurrentCastSession();
                 if (remote != null) {
-                    CastSession currentSession = track.getCurrentSession();
+                    CastSession currentSession = track.currentSession;
                     Double position;
                     if (currentSession != null) {
                         position = currentSession.getVolume();

@@ -4,6 +4,10 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
+import com.google.android.gms.cast.framework.CastSession;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import logging.Logger2;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.MusicExpanded;
 
@@ -25,34 +29,36 @@ public final class ControlClickListener2 implements View.OnClickListener {
         switch (action) {
             case 0: {
                 ComponentActivity activity = this.host;
-                pa.f_2<Object>[] properties = MusicExpanded.delegatedProperties;
-                v.d_2.f(activity, "this$0");
-                activity.r.b();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
 
             default: {
                 MusicExpanded activity = this.host;
-                pa.f_2<Object>[] properties = MusicExpanded.delegatedProperties;
-                v.d_2.f(activity, "this$0");
-                j5.d_2 session = activity.getCastContext().e().c();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                CastSession session = activity.getCastContext().getSessionManager().getCurrentCastSession();
                 if (session != null) {
-                    j5.d_2 current = activity.currentSession;
-                    Double volume = current != null ? current.n() : null;
-                    v.d_2.d(volume);
+                    CastSession current = activity.currentSession;
+                    Double volume = current != null ? current.getVolume() : null;
+                    Intrinsics.checkNotNull(volume);
                     // Each click adds 0.01 to the volume read from currentSession, so 0.50 becomes
                     // 0.51. The new value goes to the session returned by getCastContext(), which
                     // may differ from currentSession.
-                    session.q(volume + 0.01d);
+                    try {
+                        session.setVolume(volume + 0.01d);
+                    } catch (java.io.IOException e) {
+                        android.util.Log.e("ControlClickListener2", "setVolume failed", e);
+                    }
                 }
-                Logger2.Companion logger = Logger2.instance;
+                Logger2 logger = Logger2.instance;
 
                 StringBuilder builder = new StringBuilder();
                 builder.append("volume: ");
                 // The volume is read back after setting it, so the log shows what the session
                 // reports rather than the computed value.
-                j5.d_2 updatedSession = activity.getCastContext().e().c();
-                builder.append(updatedSession != null ? Double.valueOf(updatedSession.n()) : null);
+                CastSession updatedSession = activity.getCastContext().getSessionManager().getCurrentCastSession();
+                builder.append(updatedSession != null ? Double.valueOf(updatedSession.getVolume()) : null);
                 logger.info(builder.toString());
                 return;
             }

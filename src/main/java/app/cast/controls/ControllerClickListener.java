@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 
 import albumui.CastingFragment;
 
-import cast.framework.CastSession;
-import cast.media.RemoteMediaClient;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ public final class ControllerClickListener implements View.OnClickListener {
                     client = null;
                 }
                 if (client != null) {
-                    client.x();
+                    client.stop();
                 }
                 expanded.finish();
                 return;

@@ -44,10 +44,10 @@ public final class MenuClickListener implements View.OnClickListener {
                 MusicExpanded expanded = (MusicExpanded) owner;
                 Intrinsics.checkNotNullParameter(expanded, "this$0");
                 // Index 0 or below has no previous track, so a toast replaces playPrevious.
-                if (expanded.getCurrentIndex() <= 0) {
+                if (expanded.getPositionInitial() <= 0) {
                     Toast.makeText(expanded, "", 0).show();
                 } else {
-                    expanded.getCurrentIndex();
+                    expanded.getPositionInitial();
                     expanded.playPrevious();
                 }
                 return;

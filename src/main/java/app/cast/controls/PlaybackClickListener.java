@@ -17,7 +17,7 @@ import app.billing.MainFragment;
 
 import app.util2.AppHelpers;
 
-import cast.framework.CastSession;
+import com.google.android.gms.cast.framework.CastSession;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,7 +56,11 @@ public final class PlaybackClickListener implements View.OnClickListener {
                         volume = null;
                     }
                     Intrinsics.checkNotNull(volume);
-                    current.setVolume(volume - 0.01);
+                    try {
+                        current.setVolume(volume - 0.01);
+                    } catch (java.io.IOException e) {
+                        Log.e("PlaybackClickListener", "setVolume failed", e);
+                    }
                 }
                 return;
             }

@@ -1,6 +1,6 @@
 package app.cast.controls;
 
-import gridui.GridUiTask;
+import ui.UiRunnable;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.MusicExpanded;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castutils.utils.AutoFitRecyclerView;
 import app.media.MediaQuery;
@@ -25,8 +25,8 @@ public final class RefreshGridRunnable implements Runnable {
         MusicExpanded musicExpanded = this.activity;
         MediaQuery mediaQuery = this.store;
         AutoFitRecyclerView autoFitRecyclerView = this.recycler;
-        // musicList is assigned before GridUiTask is queued, so the UI task reads the new list.
+        // musicList is assigned before UiRunnable is queued, so the UI task reads the new list.
         musicExpanded.musicList = mediaQuery.querySongs();
-        musicExpanded.runOnUiThread(new GridUiTask(autoFitRecyclerView, musicExpanded, 1));
+        musicExpanded.runOnUiThread(new UiRunnable(autoFitRecyclerView, musicExpanded, 1));
     }
 }

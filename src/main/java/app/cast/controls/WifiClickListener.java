@@ -23,8 +23,10 @@ import app.media.ui.ArtistOrWifiClickListener;
 
 import app.util2.AppHelpers;
 
-import coroutines.internal.AppScope;
-import coroutines.internal.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import app.media.MediaQuery;
 
@@ -67,11 +69,11 @@ public final class WifiClickListener implements View.OnClickListener {
                 TextView repeatText = (TextView) bottomSheetDialog.findViewById(R.id.tv_repeat);
                 MediaQuery mediaQuery = new MediaQuery(expanded);
                 queueList.setLayoutManager(new LinearLayoutManager(expanded, 1, false));
-                // The sheet's list is filled by QueueLoadTask, not in this method.
-                AppHelpers.launch(AppScope.INSTANCE, Dispatchers.b, 0, new QueueLoadTask(expanded, mediaQuery, queueList, null), 2, null);
+                // The sheet's list is filled by BottomSheetLoader, not in this method.
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new BottomSheetLoader(expanded, mediaQuery, queueList, null));
                 // The count comes from the screen's own music list, not from the sheet's queue
                 // list.
-                RecyclerView.Adapter adapter = ((AutoFitRecyclerView) expanded._$_findCachedViewById(R.id.expanded_controller_recycler_music))
+                RecyclerView.Adapter adapter = ((AutoFitRecyclerView) expanded.findViewById(R.id.expanded_controller_recycler_music))
                         .getAdapter();
                 // With 12 adapter items the label reads "Repeat all(12)". With no adapter,
                 // foundButton is still null here, so it reads "Repeat all(null)".

@@ -399,6 +399,10 @@ class MusicExpanded : AppCompatActivity(), MusicListener {
     }
 
     lateinit var mCastStateListener: CastStateListener
+
+    fun getCastContext(): CastContext {
+        return mCastContext
+    }
     /**
      * Reading positionInitial before onCreate assigns it throws IllegalStateException.
      */
@@ -414,6 +418,11 @@ class MusicExpanded : AppCompatActivity(), MusicListener {
             positionInitial++
             loadAndPlayCurrent()
         }
+    }
+
+    fun playPrevious() {
+        positionInitial--
+        loadAndPlayCurrent()
     }
 
     fun loadAndPlayCurrent() {
