@@ -105,14 +105,14 @@ public final class ViewClickListener implements View.OnClickListener {
             case 3: {
                 HowToUseActivity howToUse = (HowToUseActivity) target;
                 int defaultValue = HowToUseActivity.DEFAULT_VALUE;
-                NullChecks.checkNotNullParameter(howToUse, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(howToUse, "this$0");
                 howToUse.goToNextPage();
                 break;
             }
             default: {
                 SettingActivity settings = (SettingActivity) target;
                 int defaultValue = SettingActivity.DEFAULT_VALUE;
-                NullChecks.checkNotNullParameter(settings, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settings, "this$0");
                 // startActivity throws ActivityNotFoundException when no app handles mailto:
                 // links.
                 Intent intent = new Intent("android.intent.action.VIEW");
