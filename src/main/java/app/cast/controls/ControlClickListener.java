@@ -3,6 +3,8 @@ package app.cast.controls;
 import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
+
+import com.google.android.gms.cast.framework.CastSession;
 import android.view.View;
 
 import albumui.CastingFragment;
@@ -51,34 +53,38 @@ public final class ControlClickListener implements View.OnClickListener {
 
                 int requestCode1 = VideosExpanded.DEFAULT_INDEX;
 
-                v.d_2.f(activity1, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity1, "this$0");
 
-                j5.d_2 currentCastSession = activity1.getCastContext().e().c();
+                CastSession currentCastSession = activity1.getCastContext().getSessionManager().getCurrentCastSession();
 
                 // d stays null, so the log prints null when there is no current session.
                 Double d = null;
                 if (currentCastSession != null) {
 
-                    j5.d_2 castSession = activity1.castSession;
+                    CastSession castSession = activity1.castSession;
 
                     Double volume;
                     if (castSession != null) {
 
-                        volume = castSession.n();
+                        volume = castSession.getVolume();
                     } else {
                         volume = null;
                     }
-                    v.d_2.d(volume);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(volume);
 
                     // Raises by 0.01, so a reading of 0.50 is written as 0.51.
-                    currentCastSession.q(volume + 0.01d);
+                    try {
+                        currentCastSession.setVolume(volume + 0.01d);
+                    } catch (java.io.IOException e) {
+                        Log.e("ControlClickListener", "setVolume failed", e);
+                    }
                 }
                 StringBuilder b = new StringBuilder().append("voulum: ");
 
                 // The session is fetched again so the log shows the value after the change.
-                j5.d_2 currentCastSession2 = activity1.getCastContext().e().c();
+                CastSession currentCastSession2 = activity1.getCastContext().getSessionManager().getCurrentCastSession();
 
-                b.append(currentCastSession2 != null ? Double.valueOf(currentCastSession2.n()) : d);
+                b.append(currentCastSession2 != null ? Double.valueOf(currentCastSession2.getVolume()) : d);
 
                 Log.e("ContentValues", b.toString());
                 break;

@@ -73,16 +73,16 @@ public final class PlaybackClickListener implements View.OnClickListener {
             case 2: {
                 VideosExpanded videos = (VideosExpanded) owner;
                 Intrinsics.checkNotNullParameter(videos, "this$0");
-                int position = videos.position;
+                int position = videos.currentPosition;
                 // At -1 or below a toast is shown. Otherwise the index steps down by one before
                 // playVideo, so 0 becomes -1 and still plays.
                 if (position <= -1) {
                     Toast.makeText(videos, "", 0).show();
                 } else {
-                    videos.position = position - 1;
-                    videos.playVideo();
+                    videos.currentPosition = position - 1;
+                    videos.loadCurrentMedia();
                 }
-                Log.e("ContentValues", "onPrevious: " + videos.position-- + ",,," + videos.position);
+                Log.e("ContentValues", "onPrevious: " + videos.currentPosition-- + ",,," + videos.currentPosition);
                 return;
             }
             case 3: {

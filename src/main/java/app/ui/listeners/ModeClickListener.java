@@ -9,7 +9,6 @@ import androidx.activity.ComponentActivity;
 
 import albumui.CastingFragment;
 
-import checks.NullChecks;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.AppHelpers;
@@ -38,7 +37,7 @@ public final class ModeClickListener implements DialogInterface.OnClickListener 
             case 0: {
                 VideoActivity activity = (VideoActivity) target;
                 int f = VideoActivity.NO_FLAGS;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppHelpers.openWifiSettings(activity);
                 break;
             }

@@ -13,7 +13,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import albumui.CastingFragment;
 
-import checks.NullChecks;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.cast.controls.BottomSheetLoadCoroutine;
@@ -58,14 +57,14 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0: {
                 VideoActivity activity = (VideoActivity) target;
                 int f = VideoActivity.NO_FLAGS;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 1: {
                 VideosExpanded videosExpanded = (VideosExpanded) target;
                 int i = VideosExpanded.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(videosExpanded, "this$0");
+                Intrinsics.checkNotNullParameter(videosExpanded, "this$0");
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(videosExpanded);
                 bottomSheetDialog.setContentView(R.layout.bottom_sheet_music_queue);
                 // The layout must contain both ids. A missing view returns null and fails on first

@@ -194,9 +194,9 @@ class CostumImageExpanded : AppCompatActivity(), PictureClickListener {
         val mediaRouteActionProvider = actionProvider as MediaRouteActionProvider
         mediaRouteActionProvider.setRouteSelector(mMediaRouteSelector)
         val toggleCastMenuItem: MenuItem = menu.findItem(R.id.action_cast_expanded)
+        // The menu is being built here, so invalidating it again would rebuild it on every frame.
         if (getCastContext().castState == CastState.CONNECTED) {
             toggleCastMenuItem.setIcon(R.drawable.quantum_ic_cast_connected_white_24)
-            invalidateOptionsMenu()
         }
         return true
     }

@@ -150,11 +150,10 @@ class PhotoGallery : BaseActivity(), PictureClickListener, LifecycleCallbacks {
 
 
         val castMenuItem = menu.findItem(R.id.action_cast_photo)
-        // In state 4 the icon switches to the connected image, and the menu is invalidated so the
-        // change is redrawn.
+        // In state 4 the icon switches to the connected image. The menu is being built here, so
+        // invalidating it again would rebuild it on every frame.
         if (castContext.castState == 4) {
             castMenuItem.setIcon(R.drawable.quantum_ic_cast_connected_white_24)
-            invalidateOptionsMenu()
         }
         return true
     }

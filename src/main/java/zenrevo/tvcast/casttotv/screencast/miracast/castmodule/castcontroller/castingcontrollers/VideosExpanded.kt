@@ -105,7 +105,8 @@ class VideosExpanded : AppCompatActivity(), PictureClickListener {
     var castSession: CastSession? = null
     private lateinit var sessionManagerListener: SessionManagerListener<CastSession>
     private lateinit var castStateListener: CastStateListener
-    private var currentPosition: Int = DEFAULT_INDEX
+    @JvmField
+    var currentPosition: Int = DEFAULT_INDEX
     private lateinit var mediaRouteSelector: MediaRouteSelector
     @JvmField
     var shouldResume: Boolean = true
@@ -425,7 +426,7 @@ class VideosExpanded : AppCompatActivity(), PictureClickListener {
     }
 
 
-    private fun loadCurrentMedia() {
+    fun loadCurrentMedia() {
 
         // This requires pictures to be set, otherwise it throws. An index at or past the end does
         // nothing.
