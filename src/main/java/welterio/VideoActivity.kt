@@ -164,10 +164,10 @@ class VideoActivity : AppCompatActivity(),
         actionProvider.setRouteSelector(mMediaRouteSelector)
         val menuItem: MenuItem = menu.findItem(R.id.action_cast_vid)
 
-        // Shows the connected icon only when a session is already up when the menu is built.
+        // Shows the connected icon only when a session is already up when the menu is built. (No
+        // invalidate here: it would rebuild the menu again on every frame while connected.)
         if (mCastContext.castState == CastState.CONNECTED) {
             menuItem.setIcon(R.drawable.quantum_ic_cast_connected_white_24)
-            invalidateOptionsMenu()
 
         }
         return true

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.MusicActivity;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.PhotoGallery;
-import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.VideoActivity;
+import welterio.VideoActivity;
 
 /**
  * Hides the image view on click. Position only picks which activity's staticInitMarker is read;

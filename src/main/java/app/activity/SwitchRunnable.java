@@ -10,7 +10,7 @@ import app.cast.control.FolderPictureAdapter;
 import databinding.FragmentVideoAlbumBinding;
 import databinding.VideosExpandedBinding;
 
-import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.VideoActivity;
+import welterio.VideoActivity;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.VideosExpanded;
 
 /**

@@ -1,7 +1,7 @@
 package app.activity
 
 import zenrevo.tvcast.casttotv.screencast.miracast.DApp
-import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.VideoActivity
+import welterio.VideoActivity
 
 /**
  * kind 0 returns the application; any other value replays the selected video.

@@ -1,7 +1,7 @@
 package app.casting
 
 import kotlin.jvm.internal.Lambda
-import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.VideoActivity
+import welterio.VideoActivity
 
 /**
  * Two-argument callback for loaded folders. The arity 2 given to Lambda must match Function2.

@@ -1,6 +1,6 @@
 package app.casting
 
-import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.VideoActivity
+import welterio.VideoActivity
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castutils.utils.pictureFolderAdapter
 
 /**

@@ -6,7 +6,7 @@ import androidx.activity.result.b_2
 import compat.PermissionChecker
 import zenrevo.tvcast.casttotv.screencast.miracast.MainActivity
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.PhotoGallery
-import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.VideoActivity
+import welterio.VideoActivity
 import zenrevo.tvcast.casttotv.screencast.miracast.controller.Premium_1_Activity
 
 /**

@@ -23,7 +23,7 @@ import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.cas
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.MusicActivity;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.MusicExpanded;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.PhotoGallery;
-import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.VideoActivity;
+import welterio.VideoActivity;
 
 /**
  * One listener serves one activity. The value of target picks the handler set, and activity must

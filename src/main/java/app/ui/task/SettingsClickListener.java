@@ -16,7 +16,7 @@ import zenrevo.tvcast.casttotv.screencast.miracast.MainActivity;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.ExternalActivity;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.MusicActivity;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.PhotoGallery;
-import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.VideoActivity;
+import welterio.VideoActivity;
 
 /**
  * One listener class serves several screens. The mode decides which type the target is cast to, so

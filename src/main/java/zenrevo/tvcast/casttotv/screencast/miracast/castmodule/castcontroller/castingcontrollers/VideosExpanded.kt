@@ -284,10 +284,9 @@ class VideosExpanded : AppCompatActivity(), PictureClickListener {
 
         val cdCast: MenuItem = menu.findItem(R.id.action_cast_expanded)
         // The connected icon is chosen only when the menu is created, so a later state change
-        // needs another invalidate.
+        // needs another invalidate (none here: it would rebuild the menu on every frame).
         if (castContext.castState == CastState.CONNECTED) {
             cdCast.setIcon(R.drawable.quantum_ic_cast_connected_white_24)
-            invalidateOptionsMenu()
         }
 
         return true
