@@ -230,6 +230,9 @@ public final class App {
     // ---------------------------------------------------------------- the host
 
     private void setUpHost() {
+        // androidx MediaRouter keeps one global router per process (sGlobal), bound to the first start's application
+        // and framework router, which Robolectric resets between tests: each start gets a new one, as a new process.
+        ReflectionHelpers.setStaticField(androidx.mediarouter.media.MediaRouter.class, "sGlobal", null);
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
         ShadowLog.setCaptureLogsEnabled(true);
         logSeen = ShadowLog.getLogs().size();

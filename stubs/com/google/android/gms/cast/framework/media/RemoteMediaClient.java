@@ -2,7 +2,8 @@
 // Plays media on the TV of a connected CastSession. load() fetches the loaded URL over HTTP on a
 // background thread as a TV would (a GET; a Range request for video/audio) and logs the answer with
 // tag "CastTV" (status, content type, bytes); then, on the main thread, the TV's media status
-// (player state, position, duration from MediaInfo.getStreamDuration(), else unknown) is reported
+// (player state, position, duration from MediaInfo.getStreamDuration(), else read from the fetched
+// MP4 as a TV does (its 'mvhd' box), else unknown) is reported
 // to the callbacks and progress listeners. play, pause, stop, seek, volume and mute act on that
 // status; a stream with a known duration ends (IDLE/FINISHED) when its position reaches it.
 package com.google.android.gms.cast.framework.media;
@@ -17,6 +18,7 @@ import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaLoadRequestData;
 import com.google.android.gms.cast.MediaStatus;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -122,15 +124,43 @@ public class RemoteMediaClient {
         }
         Log.i(TAG, tvName + ": load " + mediaInfo.getContentId() + " (" + mediaInfo.getContentType() + ")");
         Thread loader = new Thread(() -> {
-            int status = fetch(mediaInfo);
-            handler.post(() -> onLoaded(sequence, mediaInfo, status, autoplay, startPosition, rate));
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            int status = fetch(mediaInfo, body);
+            MediaInfo played = withMediaDuration(mediaInfo, body.toByteArray());
+            handler.post(() -> onLoaded(sequence, played, status, autoplay, startPosition, rate));
         }, "CastTV-load");
         loader.setDaemon(true);
         loader.start();
     }
 
+    /**
+     * A TV learns the length of a video from the media itself when the sender gives none: the MP4
+     * 'mvhd' box holds the duration in units of its time scale.
+     */
+    private static MediaInfo withMediaDuration(MediaInfo mediaInfo, byte[] media) {
+        if (mediaInfo.getStreamDuration() != MediaInfo.UNKNOWN_DURATION) {
+            return mediaInfo;
+        }
+        for (int i = 4; i + 32 <= media.length; i++) {
+            if (media[i] == 'm' && media[i + 1] == 'v' && media[i + 2] == 'h' && media[i + 3] == 'd') {
+                java.nio.ByteBuffer box = java.nio.ByteBuffer.wrap(media, i + 4, media.length - i - 4);
+                boolean version1 = box.get() == 1;
+                box.position(box.position() + 3 + (version1 ? 16 : 8));
+                long timescale = box.getInt() & 0xFFFFFFFFL;
+                long duration = version1 ? box.getLong() : box.getInt() & 0xFFFFFFFFL;
+                if (timescale <= 0) {
+                    return mediaInfo;
+                }
+                return new MediaInfo.Builder(mediaInfo.getContentId()).setStreamType(mediaInfo.getStreamType())
+                        .setContentType(mediaInfo.getContentType()).setMetadata(mediaInfo.getMetadata())
+                        .setStreamDuration(duration * 1000 / timescale).build();
+            }
+        }
+        return mediaInfo;
+    }
+
     /** Fetches the media as the TV does and logs the answer; returns the HTTP status or -1. */
-    private int fetch(MediaInfo mediaInfo) {
+    private int fetch(MediaInfo mediaInfo, ByteArrayOutputStream body) {
         String url = mediaInfo.getContentId();
         String type = mediaInfo.getContentType() == null ? "" : mediaInfo.getContentType();
         HttpURLConnection connection = null;
@@ -148,6 +178,9 @@ public class RemoteMediaClient {
                     byte[] buffer = new byte[16384];
                     for (int n; (n = in.read(buffer)) > 0; ) {
                         bytes += n;
+                        if (status < 300) {
+                            body.write(buffer, 0, n);
+                        }
                     }
                 }
             }

@@ -1,0 +1,161 @@
+package zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import run.App;
+
+/** Cast music (J13) and the music remote (J14), from the launcher with a folder of small MP3 files. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MusicCastTest {
+    private static final String TV = "Living Room TV";
+
+    @Rule public TemporaryFolder media = new TemporaryFolder();
+
+    /** Two albums by two artists: First (Ann): Alpha, Beta; Second (Bob): Gamma. */
+    @Before
+    public void writeMusic() throws IOException {
+        File music = media.newFolder("Music");
+        mp3(new File(music, "a.mp3"), "Alpha", "Ann", "First");
+        mp3(new File(music, "b.mp3"), "Beta", "Ann", "First");
+        mp3(new File(music, "c.mp3"), "Gamma", "Bob", "Second");
+    }
+
+    /** Ten MPEG-1 Layer III frames (128 kbit/s, 44.1 kHz) and an ID3v1 tag. */
+    private static void mp3(File file, String title, String artist, String album) throws IOException {
+        byte[] frame = new byte[417];
+        frame[0] = (byte) 0xFF;
+        frame[1] = (byte) 0xFB;
+        frame[2] = (byte) 0x90;
+        frame[3] = (byte) 0x64;
+        byte[] bytes = new byte[frame.length * 10 + 128];
+        for (int i = 0; i < 10; i++) System.arraycopy(frame, 0, bytes, i * frame.length, frame.length);
+        int tag = frame.length * 10;
+        put(bytes, tag, "TAG", 3);
+        put(bytes, tag + 3, title, 30);
+        put(bytes, tag + 33, artist, 30);
+        put(bytes, tag + 63, album, 30);
+        put(bytes, tag + 93, "2020", 4);
+        bytes[tag + 127] = 12;
+        Files.write(file.toPath(), bytes);
+    }
+
+    private static void put(byte[] bytes, int at, String text, int size) {
+        byte[] b = text.getBytes(StandardCharsets.ISO_8859_1);
+        System.arraycopy(b, 0, bytes, at, Math.min(size, b.length));
+    }
+
+    /** Launcher, close the subscription offer, Casting -> Music, allow storage, Music again. */
+    private App openMusic(String tv) {
+        App app = App.start(new App.Host().tv(tv).media(media.getRoot()));
+        app.steps("back, tab navigation_sms, tap btn_music, allow, tap btn_music");
+        assertEquals(MusicActivity.class, app.topActivity().getClass());
+        return app;
+    }
+
+    private static String tvFetched(String file) {
+        return TV + ": GET http://127.0.0.1:8080/Music/" + file + " -> 206, audio/mpeg";
+    }
+
+    private static boolean logged(App app, String text) {
+        return String.join("\n", app.log()).contains(text);
+    }
+
+    // J13
+    @Test
+    public void tappingATrackWhileConnectedCastsItAndOpensTheRemote() {
+        App app = openMusic(TV);
+        assertTrue(app.screen().contains("\"Gamma\"") && app.screen().contains("\"Bob\""));
+
+        String remote = app.step("row recycler_music_list 1");
+        assertTrue(String.join("\n", app.log()), logged(app, tvFetched("b.mp3")));
+        assertEquals(MusicExpanded.class, app.topActivity().getClass());
+        assertTrue(remote.contains("#tv_title_mu \"Beta\"") && remote.contains("#tv_title_artis \"Ann\""));
+    }
+
+    @Test
+    public void notConnectedATrackTapOpensTheRouteChooser() {
+        App app = openMusic(null);
+        String screen = app.step("row recycler_music_list 0");
+        assertTrue(screen.contains("dialog (MediaRouteChooserDialog)"));
+        assertEquals(MusicActivity.class, app.topActivity().getClass());
+        assertFalse(logged(app, "GET http://"));
+    }
+
+    @Test
+    public void albumsAndArtistsCountTheirTracksAndAnAlbumOpensItsTracks() {
+        App app = openMusic(null);
+        String albums = app.step("tab 1");
+        assertTrue(albums.contains("#folderName \"First\"\n") && albums.contains("#folderSize \"2 Media\""));
+        assertTrue(albums.contains("#folderName \"Second\"\n") && albums.contains("#folderSize \"1 Media\""));
+
+        String first = app.step("row music_folder_album 0");
+        List<String> tracks = Arrays.asList(first.substring(first.indexOf("#recycler_music ")).split("\n"));
+        assertEquals(2, tracks.stream().filter(l -> l.contains("#tv_music")).count());
+
+        String artists = app.steps("back, tab 2");
+        assertTrue(artists.contains("#folderName \"Ann\"") && artists.contains("#folderName \"Bob\""));
+    }
+
+    @Test
+    public void theMorePopupSharesTheTrackFile() {
+        App app = openMusic(null);
+        app.steps("row recycler_music_list 2 iv_more, menu Share");
+        List<Intent> outside = app.outsideIntents();
+        Intent send = outside.get(outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("audio/*", send.getType());
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("c.mp3"));
+    }
+
+    // J14
+    @Test
+    public void remoteNextAndTheSongStripCastOtherTracks() {
+        App app = openMusic(TV);
+        app.steps("row recycler_music_list 0, tap type_skip_next");
+        assertTrue(String.join("\n", app.log()), logged(app, tvFetched("b.mp3")));
+
+        String screen = app.step("row expanded_controller_recycler_music 2");
+        assertTrue(logged(app, tvFetched("c.mp3")));
+        assertTrue(screen.contains("#tv_title_mu \"Gamma\""));
+    }
+
+    @Test
+    public void nextOnTheLastTrackCastsNothingAndStopLeavesTheRemote() {
+        App app = openMusic(TV);
+        app.step("row recycler_music_list 2");
+        int loads = app.log().size();
+        app.step("tap type_skip_next");
+        assertFalse(String.join("\n", app.log().subList(loads, app.log().size())).contains(": load http://"));
+
+        app.step("tap stop_button");
+        assertEquals(MusicActivity.class, app.topActivity().getClass());
+    }
+
+    @Test
+    public void disconnectFromTheRemoteEndsTheSession() {
+        App app = openMusic(TV);
+        app.steps("row recycler_music_list 0, menu action_cast_expanded");
+        assertTrue(app.screen().contains("\"Disconnect\""));
+
+        app.step("dialog positive");
+        assertTrue(app.log().stream().anyMatch(l -> l.matches("I/CastTV: session .* ended")));
+        assertEquals(MusicActivity.class, app.topActivity().getClass());
+    }
+}
