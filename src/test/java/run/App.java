@@ -1176,7 +1176,7 @@ public final class App {
 
     private String describe(View v) {
         String id = resName(v.getId());
-        if (id != null && LAYOUT_IDS.contains(id)) id = null;
+        if (id != null && LAYOUT_IDS.contains(id.replace("android:", ""))) id = null;
         if (id != null && id.startsWith("android:") && !(v instanceof TextView)) id = null;
         StringBuilder s = new StringBuilder(name(v.getClass()));
         boolean notable = id != null;
@@ -1269,7 +1269,7 @@ public final class App {
         Set<String> ids = new java.util.TreeSet<>();
         if (root != null) for (View v : all(root, View.class)) {
             String id = resName(v.getId());
-            if (id != null && v.isShown() && !LAYOUT_IDS.contains(id)) ids.add(id);
+            if (id != null && v.isShown() && !LAYOUT_IDS.contains(id.replace("android:", ""))) ids.add(id);
         }
         return ids.toString();
     }

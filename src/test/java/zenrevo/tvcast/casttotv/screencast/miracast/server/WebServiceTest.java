@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** WebService started as Android starts it serves files under external storage over loopback. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +36,14 @@ public class WebServiceTest {
         for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) (i * 7);
         Files.write(video.toPath(), bytes);
 
+        // On a shared machine another JVM's server may hold port 8080: wait for it unless this one's holds it.
+        for (int i = 0; i < 240 && ReflectionHelpers.getStaticField(WebService.class, "server") == null; i++) {
+            try (ServerSocket free = new ServerSocket(8080)) {
+                break;
+            } catch (IOException busy) {
+                Thread.sleep(500);
+            }
+        }
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WebService.class);
         Robolectric.buildService(WebService.class, intent).create().startCommand(0, 1);
         Robolectric.buildService(WebService.class, intent).create().startCommand(0, 2); // keeps the one server

@@ -54,7 +54,6 @@ import com.google.android.gms.common.images.WebImage
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.imageview.ShapeableImageView
 
-import controllers.EndDurationTextView
 import cast.ui.StreamDurationTextView
 
 import app.cast.controls.AutoPlayClickListener
@@ -185,7 +184,7 @@ class VideosExpanded : AppCompatActivity(), PictureClickListener {
         )
         val currentTime = StreamDurationTextView(findViewById(R.id.start_text_gg))
         mediaControllerUi.bindViewToUIController(findViewById<TextView>(R.id.start_text_gg), currentTime)
-        val totalLength = EndDurationTextView(findViewById(R.id.end_text_gg))
+        val totalLength = StreamDurationTextView(findViewById(R.id.end_text_gg))
         mediaControllerUi.bindViewToUIController(findViewById<TextView>(R.id.end_text_gg), totalLength)
         val onClickListener = ActionClickListener(mediaControllerUi, this, totalLength, 1)
         val volumePlayPauseToggle: ImageButton = findViewById(R.id.mute_toggle)
