@@ -102,7 +102,8 @@ public final class App {
     public static final String USAGE = String.join("\n",
             "mvn -q test -Dtest=AppRunner -Dsteps=\"STEPS\" [-Dactivity=CLASS] [-Dwifi=127.0.0.1|off] [-Dtv=\"Living Room TV\"]",
             "    [-Dmedia=FOLDER] [-Dpictures=DIR|off] [-Dsettle=MS] [-Dstartup=MS] [-Dlog=app|all|none]",
-            "Steps, separated by commas or spaces (each starts with its word; quote text with spaces):",
+            "Steps, separated by commas (or, without commas, each unquoted step word starts a step); quote text",
+            "with spaces, e.g. -Dsteps=\"back, tab 1, tap btn_photo, allow, dialog 'Go Settings'\":",
             "  tap ID|TEXT            tap the view with this id name (or this text) in the top window",
             "  menu ID|TITLE          choose an item of the open popup menu, else of the activity's options menu",
             "  row LIST N [ID]        tap row N (from 0) of the list (RecyclerView/ListView) with id LIST [its child ID]",
@@ -233,6 +234,8 @@ public final class App {
         // androidx MediaRouter keeps one global router per process (sGlobal), bound to the first start's application
         // and framework router, which Robolectric resets between tests: each start gets a new one, as a new process.
         ReflectionHelpers.setStaticField(androidx.mediarouter.media.MediaRouter.class, "sGlobal", null);
+        // FileProvider caches each authority's paths (sCache) with the external storage root of the first start.
+        ReflectionHelpers.setStaticField(androidx.core.content.FileProvider.class, "sCache", new HashMap<>());
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
         ShadowLog.setCaptureLogsEnabled(true);
         logSeen = ShadowLog.getLogs().size();
@@ -281,29 +284,94 @@ public final class App {
         ShadowEnvironment.setExternalStoragePublicDirectory(media.toPath());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        waitForWebPort();
         if (pictures()) host.pictures.mkdirs();
         println("host: wifi " + host.wifi + ", tv " + (host.tv == null ? "none" : "\"" + host.tv + "\"")
                 + ", external storage " + media + ", pictures " + (pictures() ? host.pictures : "off"));
     }
 
-    // ---------------------------------------------------------------- the user's steps
-
-    /** Splits a steps text into steps: each starts with its word; quotes keep spaces. */
-    public static List<String> parseSteps(String text) {
-        List<String> steps = new ArrayList<>();
-        StringBuilder cur = null;
-        for (String token : tokens(text == null ? "" : text)) {
-            if (WORDS.contains(token.toLowerCase(Locale.ROOT))) {
-                if (cur != null) steps.add(cur.toString());
-                cur = new StringBuilder(token.toLowerCase(Locale.ROOT));
-            } else if (cur == null) {
-                throw new IllegalArgumentException("a step starts with one of " + WORDS + ", not \"" + token + "\"");
-            } else {
-                cur.append(' ').append(token.contains(" ") ? "\"" + token + "\"" : token);
+    /** WebService serves on port 8080; on a shared machine another JVM may hold it for a while: wait (2 min at most). */
+    private void waitForWebPort() {
+        for (int i = 0; i < 240; i++) {
+            try {
+                Class<?> web = Class.forName("zenrevo.tvcast.casttotv.screencast.miracast.server.WebService");
+                if (ReflectionHelpers.getStaticField(web, "server") != null) return;
+            } catch (ClassNotFoundException | RuntimeException e) {
+                return;
+            }
+            try (java.net.ServerSocket free = new java.net.ServerSocket(8080)) {
+                return;
+            } catch (java.io.IOException busy) {
+                if (i == 0) println("port 8080 is in use by another process: waiting for it (WebService needs it)");
+                sleep(500);
             }
         }
-        if (cur != null) steps.add(cur.toString());
+        println("port 8080 stays in use by another process: WebService cannot serve in this run");
+    }
+
+    // ---------------------------------------------------------------- the user's steps
+
+    /**
+     * Splits a steps text into steps. With commas (or ; or new lines) between them, each piece is a step; else every
+     * unquoted step word starts a step. Quotes keep spaces (and commas) in one argument.
+     */
+    public static List<String> parseSteps(String text) {
+        List<String> steps = new ArrayList<>();
+        if (text == null) return steps;
+        List<String> pieces = new ArrayList<>();
+        StringBuilder cur = new StringBuilder();
+        char quote = 0;
+        for (char c : text.toCharArray()) {
+            if (quote != 0 && c == quote) quote = 0;
+            else if (quote == 0 && (c == '"' || c == '\'')) quote = c;
+            else if (quote == 0 && (c == ',' || c == ';' || c == '\n')) {
+                pieces.add(cur.toString());
+                cur.setLength(0);
+                continue;
+            }
+            cur.append(c);
+        }
+        pieces.add(cur.toString());
+        boolean separated = pieces.size() > 1;
+        StringBuilder step = null;
+        for (String piece : pieces) {
+            for (String token : rawTokens(piece)) {
+                String word = token.toLowerCase(Locale.ROOT);
+                if (WORDS.contains(word) && (step == null || !separated)) {
+                    if (step != null) steps.add(step.toString());
+                    step = new StringBuilder(word);
+                } else if (step == null) {
+                    throw new IllegalArgumentException("a step starts with one of " + WORDS + ", not \"" + token + "\"");
+                } else {
+                    step.append(' ').append(token);
+                }
+            }
+            if (separated && step != null) {
+                steps.add(step.toString());
+                step = null;
+            }
+        }
+        if (step != null) steps.add(step.toString());
         return steps;
+    }
+
+    /** Whitespace-separated tokens, quoted ones kept with their quotes. */
+    private static List<String> rawTokens(String text) {
+        List<String> out = new ArrayList<>();
+        StringBuilder cur = new StringBuilder();
+        char quote = 0;
+        for (char c : text.toCharArray()) {
+            if (quote == 0 && Character.isWhitespace(c)) {
+                if (cur.length() > 0) out.add(cur.toString());
+                cur.setLength(0);
+                continue;
+            }
+            if (quote != 0 && c == quote) quote = 0;
+            else if (quote == 0 && (c == '"' || c == '\'')) quote = c;
+            cur.append(c);
+        }
+        if (cur.length() > 0) out.add(cur.toString());
+        return out;
     }
 
     private static List<String> tokens(String text) {

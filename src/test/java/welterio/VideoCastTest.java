@@ -62,7 +62,7 @@ public class VideoCastTest {
 
     /** Launcher, close the subscription offer, Casting -> Video, allow storage, Video again. */
     private App openVideos(String tv) {
-        App app = App.start(new App.Host().tv(tv).media(media.getRoot()));
+        App app = App.start(new App.Host().tv(tv).media(media.getRoot()).print(System.out));
         app.steps("back, tab navigation_sms, tap btn_video, allow, tap btn_video");
         assertEquals(app.screen(), VideoActivity.class, app.topActivity().getClass());
         return app;
@@ -119,29 +119,31 @@ public class VideoCastTest {
     }
 
     @Test
-    public void remoteSharesTheVideoAndDisconnectEndsTheSession() {
+    public void remoteShareSendsTheVideoFile() {
         App app = openVideos(TV);
         app.steps("row recycler_video 0, menu share_btn");
         List<Intent> outside = app.outsideIntents();
         Intent send = outside.get(outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("video/mp4", send.getType());
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("Movies/beta.mp4"));
-
-        app.steps("back, menu action_cast_expanded, dialog positive");
-        assertTrue(log(app), app.log().stream().anyMatch(l -> l.matches("I/CastTV: session .* ended")));
-        assertEquals(VideoActivity.class, app.topActivity().getClass());
     }
 
-    /** Not connected: a tapped video opens the route chooser; choosing the TV then casts that video. */
+    /**
+     * Disconnect on the remote ends the session and returns to the list; then a tapped video opens the route chooser,
+     * and choosing the TV casts that video.
+     */
     @Test
-    public void notConnectedAVideoTapOpensTheChooserAndTheChosenTvPlaysIt() {
+    public void afterDisconnectAVideoTapOpensTheChooserAndTheChosenTvPlaysIt() {
         App app = openVideos(TV);
-        app.steps("menu action_cast_vid, dialog positive");
+        app.steps("row recycler_video 0, menu action_cast_expanded, dialog positive");
+        assertTrue(log(app), app.log().stream().anyMatch(l -> l.matches("I/CastTV: session .* ended")));
+        assertEquals(VideoActivity.class, app.topActivity().getClass());
+
         String chooser = app.step("row recycler_video 2");
         assertTrue(chooser, chooser.contains("dialog (MediaRouteChooserDialog)"));
         assertFalse(log(app), log(app).contains("GET " + url("Camera/gamma.mp4")));
 
-        app.step("tap \"" + TV + "\"");
+        app.step("row mr_chooser_list 0");
         assertTrue(log(app), log(app).contains(TV + ": GET " + url("Camera/gamma.mp4") + " -> 206, video/mp4"));
         assertEquals(VideosExpanded.class, app.topActivity().getClass());
     }

@@ -44,9 +44,7 @@ public class MainHubTest {
 
     /** The user turns Wi-Fi off while the app runs; the system tells the app's receivers. */
     private static void turnWifiOff(App app) {
-        for (Context c : new Context[] {RuntimeEnvironment.getApplication(), app.topActivity()}) {
-            ((WifiManager) c.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
-        }
+        ((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
                 .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED));
         app.step("wait 100");

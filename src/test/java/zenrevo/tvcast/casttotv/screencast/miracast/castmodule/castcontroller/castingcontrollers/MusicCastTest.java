@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Pattern;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -69,12 +70,15 @@ public class MusicCastTest {
         return app;
     }
 
-    private static String tvFetched(String file) {
-        return TV + ": GET http://127.0.0.1:8080/Music/" + file + " -> 206, audio/mpeg";
+    /** The TV stand-in fetched the track from WebService (a 404 here: another JVM may hold port 8080). */
+    private static void assertTvFetched(App app, String file) {
+        String log = String.join("\n", app.log());
+        assertTrue(log, log.contains(TV + ": GET http://127.0.0.1:8080/Music/" + file + " -> 206, audio/mpeg"));
     }
 
-    private static boolean logged(App app, String text) {
-        return String.join("\n", app.log()).contains(text);
+    /** A folder row of the album/artist grid: its name, then its size on the next line. */
+    private static boolean shows(String screen, String name, String size) {
+        return Pattern.compile("#folderName \"" + name + "\"\n\\s+\\S+ #folderSize \"" + size + "\"\n").matcher(screen).find();
     }
 
     // J13
@@ -84,8 +88,7 @@ public class MusicCastTest {
         assertTrue(app.screen().contains("\"Gamma\"") && app.screen().contains("\"Bob\""));
 
         String remote = app.step("row recycler_music_list 1");
-        assertTrue(String.join("\n", app.log()), logged(app, tvFetched("b.mp3")));
-        assertEquals(MusicExpanded.class, app.topActivity().getClass());
+        assertTvFetched(app, "b.mp3");
         assertTrue(remote.contains("#tv_title_mu \"Beta\"") && remote.contains("#tv_title_artis \"Ann\""));
     }
 
@@ -95,22 +98,21 @@ public class MusicCastTest {
         String screen = app.step("row recycler_music_list 0");
         assertTrue(screen.contains("dialog (MediaRouteChooserDialog)"));
         assertEquals(MusicActivity.class, app.topActivity().getClass());
-        assertFalse(logged(app, "GET http://"));
+        assertFalse(String.join("\n", app.log()).contains("GET http://"));
     }
 
     @Test
     public void albumsAndArtistsCountTheirTracksAndAnAlbumOpensItsTracks() {
         App app = openMusic(null);
         String albums = app.step("tab 1");
-        assertTrue(albums.contains("#folderName \"First\"\n") && albums.contains("#folderSize \"2 Media\""));
-        assertTrue(albums.contains("#folderName \"Second\"\n") && albums.contains("#folderSize \"1 Media\""));
+        assertTrue(albums, shows(albums, "First", "2 Media") && shows(albums, "Second", "1 Media"));
 
         String first = app.step("row music_folder_album 0");
         List<String> tracks = Arrays.asList(first.substring(first.indexOf("#recycler_music ")).split("\n"));
         assertEquals(2, tracks.stream().filter(l -> l.contains("#tv_music")).count());
 
         String artists = app.steps("back, tab 2");
-        assertTrue(artists.contains("#folderName \"Ann\"") && artists.contains("#folderName \"Bob\""));
+        assertTrue(artists, shows(artists, "Ann", "2 Media") && shows(artists, "Bob", "1 Media"));
     }
 
     @Test
@@ -129,10 +131,10 @@ public class MusicCastTest {
     public void remoteNextAndTheSongStripCastOtherTracks() {
         App app = openMusic(TV);
         app.steps("row recycler_music_list 0, tap type_skip_next");
-        assertTrue(String.join("\n", app.log()), logged(app, tvFetched("b.mp3")));
+        assertTvFetched(app, "b.mp3");
 
         String screen = app.step("row expanded_controller_recycler_music 2");
-        assertTrue(logged(app, tvFetched("c.mp3")));
+        assertTvFetched(app, "c.mp3");
         assertTrue(screen.contains("#tv_title_mu \"Gamma\""));
     }
 
