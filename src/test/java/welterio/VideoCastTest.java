@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -62,7 +63,7 @@ public class VideoCastTest {
 
     /** Launcher, close the subscription offer, Casting -> Video, allow storage, Video again. */
     private App openVideos(String tv) {
-        App app = App.start(new App.Host().tv(tv).media(media.getRoot()).print(System.out));
+        App app = App.start(new App.Host().tv(tv).media(media.getRoot()));
         app.steps("back, tab navigation_sms, tap btn_video, allow, tap btn_video");
         assertEquals(app.screen(), VideoActivity.class, app.topActivity().getClass());
         return app;
@@ -150,30 +151,27 @@ public class VideoCastTest {
 
     /** Loop on: each video that ends on the TV is followed by the next one, until the last. */
     @Test
-    public void loopPlaysTheFollowingVideosWhenEachEndsAndStopsAtTheLast() {
+    public void loopPlaysTheFollowingVideosAsEachEndsAndStopsAfterTheLast() {
         App app = openVideos(TV);
-        app.steps("row recycler_video 0, tap loop_btn_vid");
-        String screen = app.step("wait 12000");
+        app.steps("row recycler_video 0, tap loop_btn_vid, wait 12000");
         String tv = log(app);
         assertTrue(tv, tv.contains(TV + ": load " + url("Movies/alpha.mp4"))
-                && tv.contains(TV + ": load " + url("Camera/gamma.mp4")));
-        assertTrue(tv, tv.contains(TV + ": finished " + url("Camera/gamma.mp4")));
-        assertEquals(1, tv.split(": load " + url("Camera/gamma.mp4"), -1).length - 1);
+                && tv.contains(TV + ": finished " + url("Camera/gamma.mp4")));
+        assertEquals(tv, 1, tv.split(": load " + url("Camera/gamma.mp4"), -1).length - 1);
     }
 
-    /** Previous on the first video and next on the last load nothing; without loop a video that ends stays. */
+    /** Previous on the first video loads nothing; without loop the last video ends and stays, and next loads nothing. */
     @Test
     public void previousAtTheFirstAndNextAtTheLastLoadNothing() {
         App app = openVideos(TV);
         app.step("row recycler_video 0");
         int from = app.log().size();
-        String screen = app.step("tap cast_skip_previous");
-        assertFalse(logSince(app, from), logSince(app, from).contains(": load "));
-        assertTrue(screen, screen.contains("#tv_title_msc \"beta.mp4\"") || screen.contains("(screen unchanged)"));
+        app.step("tap cast_skip_previous");
+        assertEquals("beta.mp4", ((TextView) app.view("tv_title_msc")).getText().toString());
 
-        app.steps("back, row recycler_video 2");
-        from = app.log().size();
-        app.steps("wait 3000, tap cast_skip_next");
-        assertFalse(logSince(app, from), logSince(app, from).contains(": load "));
+        app.steps("back, row recycler_video 2, wait 3000, tap cast_skip_next");
+        String tv = logSince(app, from);
+        assertTrue(tv, tv.contains(TV + ": finished " + url("Camera/gamma.mp4")));
+        assertEquals(tv, 1, tv.split(": load ", -1).length - 1);
     }
 }

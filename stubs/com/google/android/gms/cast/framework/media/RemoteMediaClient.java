@@ -165,7 +165,10 @@ public class RemoteMediaClient {
         String type = mediaInfo.getContentType() == null ? "" : mediaInfo.getContentType();
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(url).openConnection();
+            // As a browser does, characters a URL may not hold raw (a space) are percent-encoded.
+            URL raw = new URL(url);
+            connection = (HttpURLConnection) new java.net.URI(raw.getProtocol(), null, raw.getHost(), raw.getPort(),
+                    raw.getPath(), raw.getQuery(), null).toURL().openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(20000);
             if (type.startsWith("video") || type.startsWith("audio")) {
