@@ -189,7 +189,7 @@ public class RemoteMediaClient {
             }
             Log.i(TAG, tvName + ": GET " + url + " -> " + status + ", " + connection.getContentType() + ", " + bytes + " bytes");
             return status;
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | java.net.URISyntaxException | RuntimeException e) {
             Log.w(TAG, tvName + ": GET " + url + " failed: " + e);
             return -1;
         } finally {
