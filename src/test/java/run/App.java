@@ -418,8 +418,8 @@ public final class App {
         if (crashed()) throw new AssertionError("the app crashed before step \"" + text + "\"", crashes.get(0));
         String failure = null;
         try {
-            if (permissionDialog() != null && !Arrays.asList("allow", "deny", "wait", "open", "service").contains(cmd)) {
-                throw new StepFailed("a permission dialog is showing: answer allow or deny");
+            if (permissionDialog() != null && !Arrays.asList("allow", "deny", "back", "wait", "open", "service").contains(cmd)) {
+                throw new StepFailed("a permission dialog is showing: answer allow, deny or back");
             }
             do_(cmd, args);
         } catch (StepFailed e) {
