@@ -118,7 +118,6 @@ public class SettingsTest {
     public void helpListsQuestionsAndATapOpensAndClosesTheAnswer() {
         App app = openSettings();
         app.step("tap btn_help_settings");
-
         assertTrue(app.screen().contains(FaqData.items.get(0).question));
 
         app.step("row recycler_help_act 0");
