@@ -1,7 +1,6 @@
 package welterio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -95,9 +94,8 @@ public class VideoCastTest {
 
         app.step("row video_folder_album 1");
         String remote = app.step("row recycler_video_detail 1");
-        assertTrue(log(app), log(app).contains(TV + ": GET " + url("Movies/alpha.mp4") + " -> 206, video/mp4"));
-        assertEquals(VideosExpanded.class, app.topActivity().getClass());
-        assertTrue(remote, remote.contains("#tv_title_msc \"alpha.mp4\""));
+        assertTrue(log(app), log(app).contains(TV + ": GET " + url("Movies/alpha.mp4") + " -> 206, video/mp4")
+                && app.topActivity() instanceof VideosExpanded && remote.contains("#tv_title_msc \"alpha.mp4\""));
     }
 
     // J12
@@ -137,16 +135,16 @@ public class VideoCastTest {
     public void afterDisconnectAVideoTapOpensTheChooserAndTheChosenTvPlaysIt() {
         App app = openVideos(TV);
         app.steps("row recycler_video 0, menu action_cast_expanded, dialog positive");
-        assertTrue(log(app), app.log().stream().anyMatch(l -> l.matches("I/CastTV: session .* ended")));
-        assertEquals(VideoActivity.class, app.topActivity().getClass());
+        assertTrue(log(app), app.log().stream().anyMatch(l -> l.matches("I/CastTV: session .* ended"))
+                && app.topActivity() instanceof VideoActivity);
 
         String chooser = app.step("row recycler_video 2");
-        assertTrue(chooser, chooser.contains("dialog (MediaRouteChooserDialog)"));
-        assertFalse(log(app), log(app).contains("GET " + url("Camera/gamma.mp4")));
+        assertTrue(chooser, chooser.contains("dialog (MediaRouteChooserDialog)")
+                && !log(app).contains("GET " + url("Camera/gamma.mp4")));
 
         app.step("row mr_chooser_list 0");
-        assertTrue(log(app), log(app).contains(TV + ": GET " + url("Camera/gamma.mp4") + " -> 206, video/mp4"));
-        assertEquals(VideosExpanded.class, app.topActivity().getClass());
+        assertTrue(log(app), log(app).contains(TV + ": GET " + url("Camera/gamma.mp4") + " -> 206, video/mp4")
+                && app.topActivity() instanceof VideosExpanded);
     }
 
     /** Loop on: each video that ends on the TV is followed by the next one, until the last. */
