@@ -234,6 +234,9 @@ public final class App {
         // androidx MediaRouter keeps one global router per process (sGlobal), bound to the first start's application
         // and framework router, which Robolectric resets between tests: each start gets a new one, as a new process.
         ReflectionHelpers.setStaticField(androidx.mediarouter.media.MediaRouter.class, "sGlobal", null);
+        // The Cast stand-in's shared CastContext holds the previous start's router: releasing it now would touch the
+        // router just dropped, so the new start (a new process) begins without one.
+        ReflectionHelpers.setStaticField(com.google.android.gms.cast.framework.CastContext.class, "sharedInstance", null);
         // FileProvider caches each authority's paths (sCache) with the external storage root of the first start.
         ReflectionHelpers.setStaticField(androidx.core.content.FileProvider.class, "sCache", new HashMap<>());
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));

@@ -32,7 +32,7 @@ public class ExpandedControlsActivityTest {
     /** Once the TV is chosen and reports its media status, the Wi-Fi button goes away. */
     @Test
     public void wifiButtonHidesOnceTheChosenTvReports() {
-        App app = App.start(new App.Host().tv(TV).print(System.out), "ExpandedControlsActivity");
+        App app = App.start(new App.Host().tv(TV), "ExpandedControlsActivity");
         app.steps("menu media_route_menu_item, row mr_chooser_list 0");
         assertTrue(String.join("\n", app.log()).contains("cast state CONNECTED"));
         assertNull(app.screen(), app.view("cast_stub_button_3"));

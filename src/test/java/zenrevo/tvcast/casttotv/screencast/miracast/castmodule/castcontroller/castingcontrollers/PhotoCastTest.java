@@ -128,15 +128,15 @@ public class PhotoCastTest {
     @Test
     public void previousAtTheFirstAndNextAtTheLastStay() {
         App app = openGallery(TV);
-        app.steps("row recycler 0");
-        int before = loads(app);
+        app.step("row recycler 0");
+        int loads = loads(app);
         app.step("tap skip_previous");
         assertEquals("c.jpg", text(app, "tv_txt"));
-        app.steps("tap skip_next, tap skip_next");
-        assertEquals("a.jpg", text(app, "tv_txt"));
+        app.steps("back, row recycler 2");
+        assertEquals(loads + 1, loads(app));
         app.step("tap skip_next");
         assertEquals("a.jpg", text(app, "tv_txt"));
-        assertEquals(before + 2, loads(app));
+        assertEquals(loads + 1, loads(app));
     }
 
     /** Play/pause and stop reach the TV; rotate turns the screen to landscape and back. */
