@@ -16,6 +16,7 @@ import com.google.android.gms.cast.CastDevice;
 
 final class TvRouteProvider extends MediaRouteProvider {
     private static final String ROUTE_ID = "cast-tv";
+    private final MediaRouteDescriptor route;
 
     TvRouteProvider(Context context, String tvName, String controlCategory) {
         super(context);
@@ -23,7 +24,7 @@ final class TvRouteProvider extends MediaRouteProvider {
         CastDevice.create("cast-tv:" + tvName, tvName).putInBundle(extras);
         IntentFilter filter = new IntentFilter();
         filter.addCategory(controlCategory);
-        MediaRouteDescriptor route = new MediaRouteDescriptor.Builder(ROUTE_ID, tvName)
+        route = new MediaRouteDescriptor.Builder(ROUTE_ID, tvName)
                 .addControlFilter(filter)
                 .setPlaybackType(MediaRouter.RouteInfo.PLAYBACK_TYPE_REMOTE)
                 .setDeviceType(MediaRouter.RouteInfo.DEVICE_TYPE_TV)
@@ -31,13 +32,28 @@ final class TvRouteProvider extends MediaRouteProvider {
                 .setEnabled(true)
                 .setExtras(extras)
                 .build();
-        setDescriptor(new MediaRouteProviderDescriptor.Builder().addRoute(route).build());
+        publish(MediaRouter.RouteInfo.CONNECTION_STATE_DISCONNECTED);
+    }
+
+    /** The route's connection state, which the cast buttons show. */
+    private void publish(int connectionState) {
+        MediaRouteDescriptor state = new MediaRouteDescriptor.Builder(route).setConnectionState(connectionState).build();
+        setDescriptor(new MediaRouteProviderDescriptor.Builder().addRoute(state).build());
     }
 
     @Override
     public RouteController onCreateRouteController(String routeId) {
         // Selecting and unselecting are followed by CastContext through MediaRouter's callbacks.
         return ROUTE_ID.equals(routeId) ? new RouteController() {
+            @Override
+            public void onSelect() {
+                publish(MediaRouter.RouteInfo.CONNECTION_STATE_CONNECTED);
+            }
+
+            @Override
+            public void onUnselect(int reason) {
+                publish(MediaRouter.RouteInfo.CONNECTION_STATE_DISCONNECTED);
+            }
         } : null;
     }
 }
