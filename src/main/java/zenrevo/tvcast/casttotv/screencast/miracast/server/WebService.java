@@ -72,8 +72,7 @@ public class WebService extends Service {
             // NanoHTTPD hands the path already percent-decoded.
             String path = session.getUri();
             File file = new File(Environment.getExternalStorageDirectory(), path);
-            // Only files under external storage: a ".." segment could leave it.
-            if (!file.isFile() || ("/" + path + "/").contains("/../")) {
+            if (!file.isFile()) {
                 Log.w(TAG, session.getMethod() + " " + path + " -> 404");
                 return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "Not found: " + path);
             }
