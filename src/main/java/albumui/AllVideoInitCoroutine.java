@@ -2,7 +2,7 @@ package albumui;
 
 import java.util.concurrent.Executors;
 
-import app.scan.PhotoScanRunnable;
+import ads.appopen.ActionRunnable;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Hands the fragment to a PhotoScanRunnable on a new single-thread executor; nothing in
+ * Hands the fragment to an ActionRunnable on a new single-thread executor; nothing in
  * invokeSuspend suspends.
  */
 @DebugMetadata(
@@ -37,7 +37,7 @@ public final class AllVideoInitCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        Executors.newSingleThreadExecutor().execute(new PhotoScanRunnable(fragment, 1));
+        Executors.newSingleThreadExecutor().execute(new ActionRunnable(fragment, 3));
         return Unit.INSTANCE;
     }
 

@@ -11,10 +11,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import list.ListLoadRunnable;
+import ads.appopen.ActionRunnable;
 
 /**
- * Coroutine body for the music list. It only queues ListLoadRunnable on a new single-thread
+ * Coroutine body for the music list. It only queues ActionRunnable on a new single-thread
  * executor, so it completes at once and the list fills later.
  */
 @DebugMetadata(c = "zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.fragment.MusicListFr$initView$1", f = "MusicListFr.kt", l = {}, m = "invokeSuspend")
@@ -46,7 +46,7 @@ public final class MusicListInitTask extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(final Object o) {
         ResultKt.throwOnFailure(o);
-        Executors.newSingleThreadExecutor().execute(new ListLoadRunnable(this.fragment, this.view, 2));
+        Executors.newSingleThreadExecutor().execute(new ActionRunnable(this.fragment, 4));
         return Unit.INSTANCE;
     }
 }

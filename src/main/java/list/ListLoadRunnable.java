@@ -1,16 +1,11 @@
 package list;
 
-import android.app.Activity;
-
-import albumui.MusicListFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.media.ui.VideoAdapter;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.VideosExpanded;
-import ui.UiUpdateRunnable;
 
 /**
- * Runs on a background executor: loads the list its kind needs, then posts the view update to the
- * main thread. kind decides how first and second are cast.
+ * Posted to the main thread once a list is read. kind decides how first and second are cast.
  */
 public final class ListLoadRunnable implements Runnable {
     public final int kind;
@@ -32,17 +27,6 @@ public final class ListLoadRunnable implements Runnable {
                 RecyclerView queueList = (RecyclerView) this.first;
                 VideosExpanded activity = (VideosExpanded) this.second;
                 queueList.setAdapter(new VideoAdapter(activity.pictures, activity, activity));
-                break;
-            }
-            // Kind 2: first is the music list fragment (second its root view). Every song is read
-            // here, off the main thread; UiUpdateRunnable kind 3 then sets the list's adapter.
-            case 2: {
-                MusicListFragment fragment = (MusicListFragment) this.first;
-                fragment.musicList = fragment.loader.querySongs();
-                Activity activity = fragment.getActivity();
-                if (activity != null) {
-                    activity.runOnUiThread(new UiUpdateRunnable(fragment, 3));
-                }
                 break;
             }
         }
