@@ -26,10 +26,17 @@ import androidx.mediarouter.media.MediaRouteSelector
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.casting.CancelClickListener
+import app.cast.controls.AutoPlayClickListener2
+import app.cast.controls.ControlClickListener2
+import app.cast.controls.ControllerClickListener
 import app.cast.controls.DialogDismissListener
 import app.cast.controls.MediaLoadTask
+import app.cast.controls.MenuClickListener
 import app.cast.controls.MusicCastSessionListener
 import app.cast.controls.NoOpDialogClickListener
+import app.cast.controls.PlaybackClickListener
+import app.cast.controls.WifiClickListener
+import app.clicks.ClickRouter
 import app.dialogs.StopCastClickListener
 import helpers.ServiceHelper
 import app.media.MediaQuery
@@ -175,29 +182,18 @@ class MusicExpanded : AppCompatActivity(), MusicListener {
         }
         // The session is read once here. onResume fetches it again only while it is still null.
         currentSession = CastContext.getSharedInstance(applicationContext).sessionManager.currentCastSession
-        findViewById<ImageButton>(R.id.stop_button).setOnClickListener {
-            finish()
-        }
-        findViewById<ImageButton>(R.id.music_queue).setOnClickListener {
-        }
-        findViewById<ImageButton>(R.id.volume_loww).setOnClickListener {
+        findViewById<ImageButton>(R.id.stop_button).setOnClickListener(ControllerClickListener(this, 0))
+        findViewById<ImageButton>(R.id.music_queue).setOnClickListener(WifiClickListener(this, 0))
+        findViewById<ImageButton>(R.id.volume_loww).setOnClickListener(PlaybackClickListener(this, 0))
 
-        }
+        findViewById<ImageButton>(R.id.mute_togglee).setOnClickListener(ClickRouter(this, 1))
 
-        findViewById<ImageButton>(R.id.mute_togglee).setOnClickListener {
-
-            Toast.makeText(applicationContext, "Clicked", Toast.LENGTH_SHORT).show()
-        }
-
-        findViewById<ImageButton>(R.id.volume_too).setOnClickListener {
-
-        }
+        findViewById<ImageButton>(R.id.volume_too).setOnClickListener(ControlClickListener2(this, 1))
 
         findViewById<ImageButton>(R.id.type_skip_next).setOnClickListener {
             playNext()
         }
-        findViewById<ImageButton>(R.id.type_skip_previous).setOnClickListener {
-        }
+        findViewById<ImageButton>(R.id.type_skip_previous).setOnClickListener(MenuClickListener(this, 1))
         castMediaController.bindTextViewToStreamPosition(
             findViewById(R.id.start_text_star) as TextView, true
         )
@@ -205,9 +201,7 @@ class MusicExpanded : AppCompatActivity(), MusicListener {
             findViewById(R.id.end_text_en)
         )
 
-        findViewById<ImageButton>(R.id.loop_btn).setOnClickListener {
-
-        }
+        findViewById<ImageButton>(R.id.loop_btn).setOnClickListener(AutoPlayClickListener2(this, 0))
 
         val dialog = Dialog(this)
         dialog.setContentView(R.layout.loader)

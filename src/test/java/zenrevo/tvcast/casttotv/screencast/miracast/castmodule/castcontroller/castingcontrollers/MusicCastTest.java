@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,16 +39,16 @@ public class MusicCastTest {
         mp3(new File(music, "c.mp3"), "Gamma", "Bob", "Second");
     }
 
-    /** Ten MPEG-1 Layer III frames (128 kbit/s, 44.1 kHz) and an ID3v1 tag. */
+    /** 20 seconds of MPEG-1 Layer III at a constant 32 kbit/s, 44.1 kHz (80000 bytes of frames), and an ID3v1 tag. */
     private static void mp3(File file, String title, String artist, String album) throws IOException {
-        byte[] frame = new byte[417];
-        frame[0] = (byte) 0xFF;
-        frame[1] = (byte) 0xFB;
-        frame[2] = (byte) 0x90;
-        frame[3] = (byte) 0x64;
-        byte[] bytes = new byte[frame.length * 10 + 128];
-        for (int i = 0; i < 10; i++) System.arraycopy(frame, 0, bytes, i * frame.length, frame.length);
-        int tag = frame.length * 10;
+        byte[] bytes = new byte[80000 + 128];
+        for (int i = 0; i + 104 <= 80000; i += 104) {
+            bytes[i] = (byte) 0xFF;
+            bytes[i + 1] = (byte) 0xFB;
+            bytes[i + 2] = (byte) 0x10;
+            bytes[i + 3] = (byte) 0x64;
+        }
+        int tag = 80000;
         put(bytes, tag, "TAG", 3);
         put(bytes, tag + 3, title, 30);
         put(bytes, tag + 33, artist, 30);
@@ -139,14 +140,31 @@ public class MusicCastTest {
     }
 
     @Test
-    public void nextOnTheLastTrackCastsNothingAndStopLeavesTheRemote() {
+    public void nextOnTheLastTrackCastsNothing() {
         App app = openMusic(TV);
         app.step("row recycler_music_list 2");
         int loads = app.log().size();
         app.step("tap type_skip_next");
         assertFalse(String.join("\n", app.log().subList(loads, app.log().size())).contains(": load http://"));
+    }
+
+    @Test
+    public void remotePreviousQueueVolumeMuteLoopAndStopActOnTheTv() {
+        App app = openMusic(TV);
+        app.steps("row recycler_music_list 1, tap type_skip_previous");
+        assertTvFetched(app, "a.mp3");
+
+        String queue = app.step("tap music_queue");
+        assertTrue(queue, queue.contains("#tv_repeat \"Repeat all(3)\"")
+                && queue.contains("\"Alpha\"") && queue.contains("\"Beta\"") && queue.contains("\"Gamma\""));
+
+        app.steps("back, tap volume_too, tap volume_loww, tap volume_too, tap mute_togglee, tap loop_btn");
+        assertEquals(Arrays.asList("0.51", "0.5", "0.51", "0.0"), app.log().stream()
+                .filter(l -> l.startsWith("I/CastTV: " + TV + ": device volume ")).map(l -> l.replaceAll(".* ", "")).collect(Collectors.toList()));
+        assertTrue(app.toasts().toString(), app.toasts().contains("Auto Play"));
 
         app.step("tap stop_button");
+        assertTrue(app.log().contains("I/CastTV: " + TV + ": stop"));
         assertEquals(MusicActivity.class, app.topActivity().getClass());
     }
 
