@@ -357,46 +357,52 @@ public class MediaStoreProvider extends ContentProvider {
     static Long mp3DurationMs(File f) {
         if (!f.getName().toLowerCase(Locale.ROOT).endsWith(".mp3")) return null;
         try (RandomAccessFile in = new RandomAccessFile(f, "r")) {
-            byte[] h = new byte[10];
-            long start = 0;
-            if (in.length() >= 10) {
-                in.readFully(h);
-                if (h[0] == 'I' && h[1] == 'D' && h[2] == '3') start = 10 + syncsafe(h, 6) + ((h[5] & 0x10) != 0 ? 10 : 0);
-            }
-            byte[] b = new byte[(int) Math.min(65536, Math.max(0, in.length() - start))];
-            in.seek(start);
+            byte[] h = new byte[(int) Math.min(10, in.length())];
+            in.readFully(h);
+            byte[] b = new byte[(int) Math.min(id3v2Size(h) + 65536, in.length())];
+            in.seek(0);
             in.readFully(b);
-            for (int i = 0; i + 4 <= b.length; i++) {
-                if ((b[i] & 0xff) != 0xff || (b[i + 1] & 0xe0) != 0xe0) continue;
-                int version = (b[i + 1] >> 3) & 3, layer = (b[i + 1] >> 1) & 3;
-                int bitrateIndex = (b[i + 2] >> 4) & 15, rateIndex = (b[i + 2] >> 2) & 3;
-                if (version == 1 || layer != 1 || bitrateIndex == 0 || bitrateIndex == 15 || rateIndex == 3) continue;
-                int kbps = (version == 3 ? KBPS_V1_L3 : KBPS_V2_L3)[bitrateIndex];
-                int rate = RATES[version][rateIndex];
-                boolean mono = ((b[i + 3] >> 6) & 3) == 3;
-                int xing = i + 4 + (version == 3 ? (mono ? 17 : 32) : (mono ? 9 : 17));
-                if (xing + 12 <= b.length) {
-                    String mark = new String(b, xing, 4, StandardCharsets.ISO_8859_1);
-                    if ((mark.equals("Xing") || mark.equals("Info")) && (b[xing + 7] & 1) != 0) {
-                        long frames = be(b, xing + 8, 4) & 0xffffffffL;
-                        return frames * (version == 3 ? 1152 : 576) * 1000 / rate;
-                    }
-                }
-                long audio = in.length() - start - i - (hasId3v1(in) ? 128 : 0);
-                return audio * 8 / kbps;
-            }
+            byte[] t = new byte[(int) Math.min(128, in.length())];
+            in.seek(in.length() - t.length);
+            in.readFully(t);
+            return mp3DurationMs(b, in.length(), t);
         } catch (IOException | RuntimeException ignored) {
-            // unknown
+            return null; // unknown
+        }
+    }
+
+    /**
+     * The same from the file's first bytes (through its first frame), its length and its last 128 bytes (an ID3v1
+     * tag, if any, is no audio). The Cast stand-in's TV reads a fetched MP3's length with it.
+     */
+    public static Long mp3DurationMs(byte[] b, long length, byte[] last128) {
+        long start = id3v2Size(b);
+        boolean id3v1 = last128.length == 128 && last128[0] == 'T' && last128[1] == 'A' && last128[2] == 'G';
+        for (int i = (int) Math.min(start, b.length); i + 4 <= b.length; i++) {
+            if ((b[i] & 0xff) != 0xff || (b[i + 1] & 0xe0) != 0xe0) continue;
+            int version = (b[i + 1] >> 3) & 3, layer = (b[i + 1] >> 1) & 3;
+            int bitrateIndex = (b[i + 2] >> 4) & 15, rateIndex = (b[i + 2] >> 2) & 3;
+            if (version == 1 || layer != 1 || bitrateIndex == 0 || bitrateIndex == 15 || rateIndex == 3) continue;
+            int kbps = (version == 3 ? KBPS_V1_L3 : KBPS_V2_L3)[bitrateIndex];
+            int rate = RATES[version][rateIndex];
+            boolean mono = ((b[i + 3] >> 6) & 3) == 3;
+            int xing = i + 4 + (version == 3 ? (mono ? 17 : 32) : (mono ? 9 : 17));
+            if (xing + 12 <= b.length) {
+                String mark = new String(b, xing, 4, StandardCharsets.ISO_8859_1);
+                if ((mark.equals("Xing") || mark.equals("Info")) && (b[xing + 7] & 1) != 0) {
+                    long frames = be(b, xing + 8, 4) & 0xffffffffL;
+                    return frames * (version == 3 ? 1152 : 576) * 1000 / rate;
+                }
+            }
+            long audio = length - i - (id3v1 ? 128 : 0);
+            return audio * 8 / kbps;
         }
         return null;
     }
 
-    private static boolean hasId3v1(RandomAccessFile in) throws IOException {
-        if (in.length() < 128) return false;
-        byte[] t = new byte[3];
-        in.seek(in.length() - 128);
-        in.readFully(t);
-        return t[0] == 'T' && t[1] == 'A' && t[2] == 'G';
+    /** The bytes of a leading ID3v2 tag (header, body and footer), 0 with none. */
+    private static long id3v2Size(byte[] h) {
+        return h.length >= 10 && h[0] == 'I' && h[1] == 'D' && h[2] == '3' ? 10 + syncsafe(h, 6) + ((h[5] & 0x10) != 0 ? 10 : 0) : 0;
     }
 
     // ---- selection and sort order ----

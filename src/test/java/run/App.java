@@ -116,6 +116,7 @@ public final class App {
             "  allow | deny           answer the runtime-permission dialog",
             "  open CLASS             open an activity by name, as Android opens a named one (simple or full name)",
             "  service CLASS          start a service as the host would",
+            "  wifi on|off            the user switches the phone's Wi-Fi on (the -Dwifi address) or off",
             "Every step is followed by -Dsettle ms (default 1000) of clock; the launch by -Dstartup ms (default 3000).",
             "Host: -Dwifi address of this machine's Wi-Fi (default 127.0.0.1, off = no Wi-Fi); -Dtv names a TV on",
             "the network (the Cast stand-in reads System property cast.tv); -Dmedia is the device's external storage",
@@ -123,7 +124,7 @@ public final class App {
             "target/screens) where Robolectric's native graphics load (x86_64 Linux/Windows, macOS).");
 
     private static final List<String> WORDS = Arrays.asList("tap", "menu", "row", "tab", "dialog", "seek", "type",
-            "back", "wait", "allow", "deny", "open", "service");
+            "back", "wait", "allow", "deny", "open", "service", "wifi");
     private static final Set<String> NOISE_TAGS = new HashSet<>(Arrays.asList("View", "ViewRootImpl", "Choreographer",
             "InputEventReceiver", "PhoneWindow", "OpenGLRenderer", "ActivityThread", "WindowManager", "Typeface",
             "ResourcesManager", "AssetManager", "ApplicationPackageManager", "StrictMode", "ViewConfiguration",
@@ -242,37 +243,7 @@ public final class App {
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
         ShadowLog.setCaptureLogsEnabled(true);
         logSeen = ShadowLog.getLogs().size();
-        WifiManager wm = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        if (host.wifi == null || host.wifi.equals("off")) {
-            wm.setWifiEnabled(false);
-            shadowOf(info).setSupplicantState(SupplicantState.DISCONNECTED);
-            shadowOf(wm).setConnectionInfo(info);
-            shadowOf(cm).setActiveNetworkInfo(null);
-        } else {
-            try {
-                shadowOf(info).setInetAddress(InetAddress.getByName(host.wifi));
-            } catch (java.net.UnknownHostException e) {
-                throw new IllegalArgumentException("-Dwifi: not an address: " + host.wifi, e);
-            }
-            shadowOf(info).setSSID("HostWifi");
-            shadowOf(info).setBSSID("02:00:00:00:00:01");
-            shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
-            shadowOf(info).setNetworkId(1);
-            shadowOf(info).setRssi(-50);
-            wm.setWifiEnabled(true);
-            shadowOf(wm).setConnectionInfo(info);
-            shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-            Network network = cm.getActiveNetwork();
-            if (network != null) {
-                NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-                shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-                shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-                shadowOf(cm).setNetworkCapabilities(network, caps);
-            }
-        }
+        wifi(host.wifi);
         if (host.tv != null) System.setProperty("cast.tv", host.tv);
         else System.clearProperty("cast.tv");
         File media = host.media;
@@ -291,6 +262,53 @@ public final class App {
         if (pictures()) host.pictures.mkdirs();
         println("host: wifi " + host.wifi + ", tv " + (host.tv == null ? "none" : "\"" + host.tv + "\"")
                 + ", external storage " + media + ", pictures " + (pictures() ? host.pictures : "off"));
+    }
+
+    /** The phone's Wi-Fi as the system keeps it: the manager's state and connection info, the active network. */
+    private void wifi(String address) {
+        WifiManager wm = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        if (address == null || address.equals("off")) {
+            wm.setWifiEnabled(false);
+            shadowOf(info).setSupplicantState(SupplicantState.DISCONNECTED);
+            shadowOf(wm).setConnectionInfo(info);
+            shadowOf(cm).setActiveNetworkInfo(null);
+        } else {
+            try {
+                shadowOf(info).setInetAddress(InetAddress.getByName(address));
+            } catch (java.net.UnknownHostException e) {
+                throw new IllegalArgumentException("-Dwifi: not an address: " + address, e);
+            }
+            shadowOf(info).setSSID("HostWifi");
+            shadowOf(info).setBSSID("02:00:00:00:00:01");
+            shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
+            shadowOf(info).setNetworkId(1);
+            shadowOf(info).setRssi(-50);
+            wm.setWifiEnabled(true);
+            shadowOf(wm).setConnectionInfo(info);
+            shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            Network network = cm.getActiveNetwork();
+            if (network != null) {
+                NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+                shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+                shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+                shadowOf(cm).setNetworkCapabilities(network, caps);
+            }
+        }
+    }
+
+    /**
+     * The user turns Wi-Fi off, or on again (the start's address, else 127.0.0.1); the system tells the receivers with
+     * its sticky broadcast, which a receiver registered later (an activity resumed) gets too.
+     */
+    private void switchWifi(String state) {
+        boolean on = state.equals("on");
+        if (!on && !state.equals("off")) throw new StepFailed("wifi on or off, not " + state);
+        wifi(on ? (host.wifi == null || host.wifi.equals("off") ? "127.0.0.1" : host.wifi) : "off");
+        app.sendStickyBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE,
+                on ? WifiManager.WIFI_STATE_ENABLED : WifiManager.WIFI_STATE_DISABLED));
     }
 
     /** WebService serves on port 8080; on a shared machine another JVM may hold it for a while: wait (2 min at most). */
@@ -468,6 +486,7 @@ public final class App {
                 break;
             }
             case "service": service(arg(args, 0, "service class")); break;
+            case "wifi": switchWifi(arg(args, 0, "on or off")); break;
             default: throw new StepFailed("unknown step \"" + cmd + "\"\n" + USAGE);
         }
     }

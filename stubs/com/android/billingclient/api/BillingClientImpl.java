@@ -61,7 +61,7 @@ public class BillingClientImpl extends BillingClient {
 
     /**
      * Answers one product per id asked: the id, the type, a price, and for a subscription the
-     * billing period that its id names (year, week, otherwise month).
+     * billing period that its id names (year, week, otherwise month) and a three-day free trial.
      */
     @Override
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
@@ -83,6 +83,7 @@ public class BillingClientImpl extends BillingClient {
                 if (SkuType.SUBS.equals(params.getSkuType())) {
                     String id = sku.toLowerCase(Locale.ROOT);
                     json.put("subscriptionPeriod", id.contains("year") ? "P1Y" : id.contains("week") ? "P1W" : "P1M");
+                    json.put("freeTrialPeriod", "P3D");
                 }
                 details.add(new SkuDetails(json.toString()));
             }

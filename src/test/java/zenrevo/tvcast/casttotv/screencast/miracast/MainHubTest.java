@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.wifi.WifiManager;
 import android.widget.TextView;
 import java.util.List;
 import org.junit.Rule;
@@ -15,7 +13,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import run.App;
 import zenrevo.tvcast.casttotv.screencast.miracast.controller.HelpCenterActivity;
@@ -40,14 +37,6 @@ public class MainHubTest {
         assertTrue("nothing opened outside the app", !sent.isEmpty());
         Intent last = sent.get(sent.size() - 1);
         return last.getAction() + (last.getComponent() == null ? "" : " " + last.getComponent().getClassName());
-    }
-
-    /** The user turns Wi-Fi off while the app runs; the system tells the app's receivers. */
-    private static void turnWifiOff(App app) {
-        ((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
-                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED));
-        app.step("wait 100");
     }
 
     /** J2: WebService runs, Home shows its buttons, the bottom navigation switches to Casting. */
@@ -109,8 +98,7 @@ public class MainHubTest {
     @Test
     public void mirrorWithWifiOffShowsWifiDialog() {
         App app = home("127.0.0.1", null);
-        turnWifiOff(app);
-        app.step("tap btn_mirror");
+        app.steps("wifi off, tap btn_mirror");
         assertNotNull(app.screen(), app.view("btn_on"));
         app.step("tap btn_on");
         assertEquals("android.settings.panel.action.WIFI", lastOutside(app));
@@ -124,14 +112,16 @@ public class MainHubTest {
         assertEquals("android.intent.action.MAIN com.android.settings.wifi.WifiSettings", lastOutside(app));
     }
 
-    /** Wi-Fi going off: the label says so and the button opens the Wi-Fi panel. */
+    /** Wi-Fi going off: the label says so and the button opens the Wi-Fi panel; back on, the label says so. */
     @Test
-    public void wifiButtonFollowsWifiGoingOff() {
+    public void wifiButtonFollowsWifiGoingOffAndOn() {
         App app = home("127.0.0.1", null);
-        turnWifiOff(app);
+        app.step("wifi off");
         assertEquals("Connect Wi-Fi", String.valueOf(((TextView) app.view("btn_wifi")).getText()));
         app.step("tap btn_wifi");
         assertEquals("android.settings.panel.action.WIFI", lastOutside(app));
+        app.steps("back, wifi on");
+        assertEquals("Wi-Fi Connected", String.valueOf(((TextView) app.view("btn_wifi")).getText()));
     }
 
     /** J6: How to Use and Help open their screens. */

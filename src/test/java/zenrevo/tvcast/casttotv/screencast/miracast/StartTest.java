@@ -60,7 +60,7 @@ public class StartTest {
     @Test
     public void subscriptionScreenShowsPriceAndMonthlyEndsUnpaid() {
         App app = start();
-        assertTrue(app.screen(), app.screen().contains("$0.99 / Month"));
+        assertTrue(app.screen(), app.screen().contains("3 days free trial, then $0.99 / Month"));
         app.step("tap subsmonthly");
         assertTrue(app.topActivity() instanceof AutoDetectSubsActivity);
         app.step("tap subsTwoTvTermOfUse");

@@ -3,7 +3,7 @@
 // background thread as a TV would (a GET; a Range request for video/audio) and logs the answer with
 // tag "CastTV" (status, content type, bytes); then, on the main thread, the TV's media status
 // (player state, position, duration from MediaInfo.getStreamDuration(), else read from the fetched
-// MP4 as a TV does (its 'mvhd' box), else unknown) is reported
+// MP4 or MP3 as a TV does (the 'mvhd' box, the first frame header), else unknown) is reported
 // to the callbacks and progress listeners. play, pause, stop, seek, volume and mute act on that
 // status; a stream with a known duration ends (IDLE/FINISHED) when its position reaches it.
 package com.google.android.gms.cast.framework.media;
@@ -18,14 +18,18 @@ import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaLoadRequestData;
 import com.google.android.gms.cast.MediaStatus;
 
+import mediastore.MediaStoreProvider;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class RemoteMediaClient {
@@ -134,14 +138,15 @@ public class RemoteMediaClient {
     }
 
     /**
-     * A TV learns the length of a video from the media itself when the sender gives none: the MP4
-     * 'mvhd' box holds the duration in units of its time scale.
+     * A TV learns the length of the media from the media itself when the sender gives none: the MP4 'mvhd' box holds
+     * the duration in units of its time scale; an MP3's first frame header gives it (the MediaStore stand-in's code).
      */
     private static MediaInfo withMediaDuration(MediaInfo mediaInfo, byte[] media) {
         if (mediaInfo.getStreamDuration() != MediaInfo.UNKNOWN_DURATION) {
             return mediaInfo;
         }
-        for (int i = 4; i + 32 <= media.length; i++) {
+        Long durationMs = null;
+        for (int i = 4; i + 32 <= media.length && durationMs == null; i++) {
             if (media[i] == 'm' && media[i + 1] == 'v' && media[i + 2] == 'h' && media[i + 3] == 'd') {
                 java.nio.ByteBuffer box = java.nio.ByteBuffer.wrap(media, i + 4, media.length - i - 4);
                 boolean version1 = box.get() == 1;
@@ -151,12 +156,16 @@ public class RemoteMediaClient {
                 if (timescale <= 0) {
                     return mediaInfo;
                 }
-                return new MediaInfo.Builder(mediaInfo.getContentId()).setStreamType(mediaInfo.getStreamType())
-                        .setContentType(mediaInfo.getContentType()).setMetadata(mediaInfo.getMetadata())
-                        .setStreamDuration(duration * 1000 / timescale).build();
+                durationMs = duration * 1000 / timescale;
             }
         }
-        return mediaInfo;
+        if (durationMs == null && mediaInfo.getContentId().toLowerCase(Locale.ROOT).endsWith(".mp3")) {
+            durationMs = MediaStoreProvider.mp3DurationMs(media, media.length,
+                    Arrays.copyOfRange(media, Math.max(0, media.length - 128), media.length));
+        }
+        return durationMs == null ? mediaInfo : new MediaInfo.Builder(mediaInfo.getContentId()).setStreamType(mediaInfo.getStreamType())
+                .setContentType(mediaInfo.getContentType()).setMetadata(mediaInfo.getMetadata())
+                .setStreamDuration(durationMs).build();
     }
 
     /** Fetches the media as the TV does and logs the answer; returns the HTTP status or -1. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -91,6 +92,10 @@ public class MusicCastTest {
         String remote = app.step("row recycler_music_list 1");
         assertTvFetched(app, "b.mp3");
         assertTrue(remote.contains("#tv_title_mu \"Beta\"") && remote.contains("#tv_title_artis \"Ann\""));
+        // The TV reads the song's length from the file: the seek bar works and the end time shows it.
+        assertTrue(String.join("\n", app.log()), app.log().contains("I/CastTV: " + TV + ": status PLAYING at 0 ms of 20000"));
+        assertTrue(app.view("seek_bar_music").isEnabled());
+        assertEquals("00:20", ((TextView) app.view("end_text_en")).getText().toString());
     }
 
     @Test

@@ -43,17 +43,17 @@ public class MiniControllerTest {
         Files.write(new File(media.newFolder("Music"), "song.mp3").toPath(), mp3("Alpha"));
     }
 
-    /** Ten MPEG-1 Layer III frames and an ID3v1 tag with the title. */
+    /** 20 seconds of MPEG-1 Layer III frames (32 kbit/s, so the TV still plays it at the next step) and an ID3v1 tag. */
     private static byte[] mp3(String title) {
-        byte[] bytes = new byte[417 * 10 + 128];
-        for (int i = 0; i < 10; i++) {
-            bytes[i * 417] = (byte) 0xFF;
-            bytes[i * 417 + 1] = (byte) 0xFB;
-            bytes[i * 417 + 2] = (byte) 0x90;
-            bytes[i * 417 + 3] = (byte) 0x64;
+        byte[] bytes = new byte[80000 + 128];
+        for (int i = 0; i + 104 <= 80000; i += 104) {
+            bytes[i] = (byte) 0xFF;
+            bytes[i + 1] = (byte) 0xFB;
+            bytes[i + 2] = (byte) 0x10;
+            bytes[i + 3] = (byte) 0x64;
         }
         byte[] tag = ("TAG" + title).getBytes(StandardCharsets.ISO_8859_1);
-        System.arraycopy(tag, 0, bytes, 4170, tag.length);
+        System.arraycopy(tag, 0, bytes, 80000, tag.length);
         return bytes;
     }
 
