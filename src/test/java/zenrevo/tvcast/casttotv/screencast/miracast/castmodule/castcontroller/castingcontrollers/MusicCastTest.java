@@ -41,7 +41,7 @@ public class MusicCastTest {
     }
 
     /** 20 seconds of MPEG-1 Layer III at a constant 32 kbit/s, 44.1 kHz (80000 bytes of frames), and an ID3v1 tag. */
-    private static void mp3(File file, String title, String artist, String album) throws IOException {
+    public static void mp3(File file, String title, String artist, String album) throws IOException {
         byte[] bytes = new byte[80000 + 128];
         for (int i = 0; i + 104 <= 80000; i += 104) {
             bytes[i] = (byte) 0xFF;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import javax.imageio.ImageIO;
 import org.junit.Before;
@@ -18,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import run.App;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.CostumImageExpanded;
+import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.MusicCastTest;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.MusicExpanded;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.VideosExpanded;
 
@@ -40,21 +40,7 @@ public class MiniControllerTest {
         byte[] video = new byte[4000];
         for (int i = 0; i < video.length; i++) video[i] = (byte) i;
         Files.write(new File(media.newFolder("Movies"), "clip.mp4").toPath(), video);
-        Files.write(new File(media.newFolder("Music"), "song.mp3").toPath(), mp3("Alpha"));
-    }
-
-    /** 20 seconds of MPEG-1 Layer III frames (32 kbit/s, so the TV still plays it at the next step) and an ID3v1 tag. */
-    private static byte[] mp3(String title) {
-        byte[] bytes = new byte[80000 + 128];
-        for (int i = 0; i + 104 <= 80000; i += 104) {
-            bytes[i] = (byte) 0xFF;
-            bytes[i + 1] = (byte) 0xFB;
-            bytes[i + 2] = (byte) 0x10;
-            bytes[i + 3] = (byte) 0x64;
-        }
-        byte[] tag = ("TAG" + title).getBytes(StandardCharsets.ISO_8859_1);
-        System.arraycopy(tag, 0, bytes, 80000, tag.length);
-        return bytes;
+        MusicCastTest.mp3(new File(media.newFolder("Music"), "song.mp3"), "Alpha", "", "");
     }
 
     /** Launcher (the TV session starts by itself), close the offer, Casting -> BUTTON, allow, BUTTON again. */
