@@ -40,8 +40,12 @@ public final class AppOpenShowCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        // A failed show still runs onComplete so the caller continues. appOpenAd and isShowingAd
-        // are left as they were.
+        // A failed show still runs onComplete so the caller continues. The spent ad is cleared
+        // and a fresh one is fetched.
+        AppOpenManager appOpenManager = this.manager;
+        appOpenManager.appOpenAd = null;
+        appOpenManager.isShowingAd = false;
+        appOpenManager.fetchAd();
         Function0<Unit> cancelAction = this.manager.onComplete;
         if (cancelAction != null) {
             cancelAction.invoke();
