@@ -98,7 +98,7 @@ public class PhotoFragment extends Fragment implements PictureClickListener {
         if (ContextCompat.checkSelfPermission(this.requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
             // Request code 1 must match the check in onRequestPermissionsResult, or the result is
             // ignored.
-            ActivityCompat.requestPermissions(this.requireActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+            this.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
         }
     }
 
