@@ -2,12 +2,13 @@ package app.activity;
 
 import android.app.Activity;
 
+import com.google.android.gms.cast.framework.CastState;
 import com.google.android.gms.cast.framework.CastStateListener;
 
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.VideosExpanded;
 
 /**
- * Both classId branches do the same thing: any cast state other than 2 closes VideosExpanded.
+ * Both classId branches do the same thing: any cast state other than connected or connecting closes VideosExpanded.
  */
 public final class CastStateFinishListener implements CastStateListener {
     public final int classId;
@@ -26,9 +27,9 @@ public final class CastStateFinishListener implements CastStateListener {
             case 0:
                 int i3 = VideosExpanded.FLAGS;
                 h8.d0_2.f(activity, "this$0");
-                // Only state 2 keeps the screen open. finish is called again on each further
-                // change to any other state.
-                if (i != 2) {
+                // Only the connected and connecting states keep the screen open. finish is called
+                // again on each further change to any other state.
+                if (i != CastState.CONNECTED && i != CastState.CONNECTING) {
                     activity.finish();
                     return;
                 }
@@ -36,7 +37,7 @@ public final class CastStateFinishListener implements CastStateListener {
             default:
                 int i4 = VideosExpanded.FLAGS;
                 h8.d0_2.f(activity, "this$0");
-                if (i != 2) {
+                if (i != CastState.CONNECTED && i != CastState.CONNECTING) {
                     activity.finish();
                     return;
                 }
