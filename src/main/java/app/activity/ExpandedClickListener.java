@@ -27,6 +27,7 @@ import zenrevo.tvcast.casttotv.screencast.miracast.helper.SeekBarCastAwareVolumi
 public final class ExpandedClickListener implements View.OnClickListener {
     public final int classId;
     public final VideosExpanded target;
+    private RemoteMediaClient.ProgressListener progressListener;
 
     public ExpandedClickListener(VideosExpanded videosExpanded, int i) {
         this.classId = i;
@@ -139,8 +140,12 @@ public final class ExpandedClickListener implements View.OnClickListener {
                     Toast.makeText(videosExpanded, "Auto Play", 0).show();
                     RemoteMediaClient remoteMediaClient2 = videosExpanded.remoteMediaClient;
                     if (remoteMediaClient2 != null) {
-                        // Each click adds another progress listener; none is removed here.
-                        remoteMediaClient2.addProgressListener(new ExpandedProgressListener(videosExpanded), 0L);
+                        // The listener added by an earlier click is removed before a new one is added.
+                        if (this.progressListener != null) {
+                            remoteMediaClient2.removeProgressListener(this.progressListener);
+                        }
+                        this.progressListener = new ExpandedProgressListener(videosExpanded);
+                        remoteMediaClient2.addProgressListener(this.progressListener, 0L);
                         return;
                     }
                     return;
