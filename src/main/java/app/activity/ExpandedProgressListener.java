@@ -32,9 +32,9 @@ public final class ExpandedProgressListener implements RemoteMediaClient.Progres
             videosExpanded.playbackStarted = true;
         }
         // Clearing the latch means repeated end reports advance only once. For example, (0,
-        // 120000) arms it, then (120000, 120000) advances. A 0/0 report arms and fires the latch
-        // in the same call.
-        if (j2 == j && videosExpanded.playbackStarted) {
+        // 120000) arms it, then (120000, 120000) advances. A 0/0 report may arm the latch but
+        // never fires it.
+        if (j2 > 0 && j2 == j && videosExpanded.playbackStarted) {
             videosExpanded.playbackStarted = false;
             Log.e("ContentValues", "onNexbbbbb l2-l: :" + (j2 - j) + " ");
             VideosExpandedBinding videosExpandedBinding = videosExpanded.binding;
