@@ -156,9 +156,9 @@ public final class MusicExpandedClickListener implements View.OnClickListener {
                     int i10 = MusicExpanded.staticInitMarker;
                     h8.d0_2.f(musicExpanded, "this$0");
                     int i11 = musicExpanded.currentPosition;
-                    // Steps back only while currentPosition is above 1, so positions 0 and 1 never
-                    // move back. From 3 it goes to 2 and plays list entry 2.
-                    if (i11 > 1) {
+                    // Steps back only while currentPosition is above 0, so position 0 never
+                    // moves back. From 3 it goes to 2 and plays list entry 2.
+                    if (i11 > 0) {
                         musicExpanded.currentPosition = i11 - 1;
                         // getTrackList must be non-null and contain the new position, otherwise
                         // the lookup throws and the catch below rethrows it.
