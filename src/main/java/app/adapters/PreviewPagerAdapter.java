@@ -85,6 +85,10 @@ public final class PreviewPagerAdapter extends FragmentStateAdapter {
         // rebuilt.
         this.facers.clear();
         this.facers.addAll(list);
+        this.itemIds.clear();
+        for (Object facer : list) {
+            this.itemIds.add(Long.valueOf(((pictureFacer) facer).hashCode()));
+        }
         this.fragments.clear();
         ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list));
         Iterator it2 = list.iterator();
