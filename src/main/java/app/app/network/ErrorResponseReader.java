@@ -3,6 +3,7 @@ package app.network;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -20,7 +21,11 @@ public final class ErrorResponseReader implements Closeable {
    * swallowed so it cannot replace the read result.
    */
   public static String readErrorStream(HttpURLConnection connection) throws IOException {
-    BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+    InputStream errorStream = connection.getErrorStream();
+    if (errorStream == null) {
+      return "";
+    }
+    BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
 
     StringBuilder error = new StringBuilder();
 
