@@ -95,7 +95,7 @@ class MainFragment : Fragment() {
 
 
         // The test button is made visible and wired only in debug builds.
-        GlobalScope.launch(Dispatchers.Default) {
+        GlobalScope.launch(Dispatchers.Main) {
            if(BuildConfig.DEBUG)
            {
                view.findViewById<AppCompatButton>(R.id.btn_test_app)?.apply {
