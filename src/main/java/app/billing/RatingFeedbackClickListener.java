@@ -1,5 +1,6 @@
 package app.billing;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -42,7 +43,15 @@ public final class RatingFeedbackClickListener implements View.OnClickListener {
             if (subject.length() > 0) {
                 intent.putExtra("android.intent.extra.SUBJECT", subject);
             }
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                intent.setPackage(null);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
+            }
             return;
         }
         String string2 = context2.getString(R.string.app_install_link);
