@@ -167,17 +167,21 @@ public final class MediaStoreReader {
         KotlinIntrinsics.checkNotNullExpressionValue(uri, "EXTERNAL_CONTENT_URI");
         Cursor cursor = resolver.query(uri, null, null, null, "album ASC");
         KotlinIntrinsics.checkNotNull(cursor);
-        if (cursor.moveToFirst()) {
-            int idColumn = cursor.getColumnIndex("_id");
-            int artistColumn = cursor.getColumnIndex("artist");
-            int albumColumn = cursor.getColumnIndex("album");
-            do {
-                Track song = new Track(null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16383, null);
-                song.setAlbumId(cursor.getLong(idColumn));
-                song.setAlbum(cursor.getString(albumColumn));
-                song.setArtist(cursor.getString(artistColumn));
-                result.add(song);
-            } while (cursor.moveToNext());
+        try {
+            if (cursor.moveToFirst()) {
+                int idColumn = cursor.getColumnIndex("_id");
+                int artistColumn = cursor.getColumnIndex("artist");
+                int albumColumn = cursor.getColumnIndex("album");
+                do {
+                    Track song = new Track(null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16383, null);
+                    song.setAlbumId(cursor.getLong(idColumn));
+                    song.setAlbum(cursor.getString(albumColumn));
+                    song.setArtist(cursor.getString(artistColumn));
+                    result.add(song);
+                } while (cursor.moveToNext());
+            }
+        } finally {
+            cursor.close();
         }
         return result;
     }
