@@ -82,7 +82,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                     videos.currentPosition = position - 1;
                     videos.loadCurrentMedia();
                 }
-                Log.e("ContentValues", "onPrevious: " + videos.currentPosition-- + ",,," + videos.currentPosition);
+                Log.e("ContentValues", "onPrevious: " + videos.currentPosition + ",,," + videos.currentPosition);
                 return;
             }
             case 3: {
