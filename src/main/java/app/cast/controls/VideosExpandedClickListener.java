@@ -52,18 +52,18 @@ public final class VideosExpandedClickListener implements View.OnClickListener {
                 // With no current session the click does nothing.
                 if (currentCastSession != null) {
 
-                    CastSession castSession = activity1.castSession;
+                    CastSession castSession = activity1.castSession != null ? activity1.castSession : currentCastSession;
 
                     Double d = null;
                     if (castSession != null) {
 
                         d = castSession.getVolume();
                     }
-                    // castSession is the activity's own field and can be null even while a current
-                    // session exists.
+                    // castSession falls back to the current session when the activity's own field
+                    // is null.
                     Intrinsics.checkNotNull(d);
 
-                    // Reads n() from the activity's session and writes that minus 0.01 to the
+                    // Reads n() from castSession and writes that minus 0.01 to the
                     // current session, so a reading of 0.50 becomes 0.49.
                     try {
                         currentCastSession.setVolume(d - 0.01d);
