@@ -2,6 +2,7 @@ package app.casting;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -145,7 +146,7 @@ public final class AllVideosFragment extends Fragment implements PictureListener
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 1 is handled. An empty result array means the request was interrupted,
         // so no scan starts.
-        if (requestCode == 1 && (!(grantResults.length == 0))) {
+        if (requestCode == 1 && (!(grantResults.length == 0)) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             com.bumptech.glide.e_2.d(r0_2.a, qd.h0_2.b, new ScanAudioSuspendLambda(this, null), 2);
 
         }
