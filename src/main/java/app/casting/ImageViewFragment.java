@@ -102,7 +102,7 @@ public class ImageViewFragment extends Fragment implements PictureListener {
                             // arguments it stays null.
                             this.folderPath = arguments != null ? arguments.getString("picturefolderpath") : null;
                             getActivity();
-                            ((AutoFitRecyclerView) viewBinding.h).setLayoutManager(new GridLayoutManager(4));
+                            ((AutoFitRecyclerView) viewBinding.h).setLayoutManager(new GridLayoutManager(getActivity(), 4));
                             Context context = getContext();
                             ((AutoFitRecyclerView) viewBinding.h).addItemDecoration(new ItemSpacingDecoration(context));
                             ((AutoFitRecyclerView) viewBinding.h).hasFixedSize();
