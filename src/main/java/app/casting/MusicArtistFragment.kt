@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -25,7 +25,7 @@ class MusicArtistFragment : Fragment(), TrackListener, SwipeRefreshLayout.OnRefr
     private lateinit var binding: FragmentMusicArtistBinding
     private val lazyScope by lazy { lifecycleScope }
     private var items: ArrayList<Any> = ArrayList()
-    private val viewModel: MusicViewModel by activityViewModels()
+    private val viewModel: MusicViewModel by viewModels()
 
     /**
      * Opens the tapped artist's tracks. The bundle carries its path, album id and name.
