@@ -114,7 +114,7 @@ public final class PhotoAlbumFragment extends Fragment implements PictureListene
                     this.binding = new FragmentVideoAlbumBinding(frameLayout, autoFitRecyclerView, swipeRefreshLayout);
                     getActivity();
                     // The grid has two columns.
-                    autoFitRecyclerView.setLayoutManager(new GridLayoutManager(2));
+                    autoFitRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
                     FragmentVideoAlbumBinding fragmentvideoalbumBinding = this.binding;
                     if (fragmentvideoalbumBinding == null) {
                         // binding was assigned a few lines above, so these checks only guard the
