@@ -136,7 +136,7 @@ public class PhotosFragment extends Fragment implements PictureListener, v1.j_2 
                     getActivity();
 
                     // Four columns.
-                    recycler.setLayoutManager(new GridLayoutManager(4));
+                    recycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
 
                     ItemSpacingDecoration decoration = new ItemSpacingDecoration(getContext());
                     binding.recycler.addItemDecoration(decoration);
