@@ -183,19 +183,21 @@ class MediaQuery(@JvmField var context: Context) {
         val sortOrder = null
         val cursor: Cursor =
             resolver.query(Albums.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, sortOrder)!!
-        if (cursor.moveToFirst()) {
-            val titleColumn = cursor.getColumnIndex(MediaStore.Audio.Media.TITLE)
-            val idColumn = cursor.getColumnIndex(Albums._ID)
-            val artistColumn = cursor.getColumnIndex(Albums.ARTIST)
-            val albumColumn = cursor.getColumnIndex(Albums.ALBUM)
-            val numberOfSongsColumn = cursor.getColumnIndex(Albums.ARTIST_ID)
-            do {
-                val track = Track()
-                track.albumId = cursor.getLong(idColumn)
-                track.album = cursor.getString(albumColumn)
-                track.artist = cursor.getString(artistColumn)
-                items.add(track)
-            } while (cursor.moveToNext())
+        cursor.use {
+            if (cursor.moveToFirst()) {
+                val titleColumn = cursor.getColumnIndex(MediaStore.Audio.Media.TITLE)
+                val idColumn = cursor.getColumnIndex(Albums._ID)
+                val artistColumn = cursor.getColumnIndex(Albums.ARTIST)
+                val albumColumn = cursor.getColumnIndex(Albums.ALBUM)
+                val numberOfSongsColumn = cursor.getColumnIndex(Albums.ARTIST_ID)
+                do {
+                    val track = Track()
+                    track.albumId = cursor.getLong(idColumn)
+                    track.album = cursor.getString(albumColumn)
+                    track.artist = cursor.getString(artistColumn)
+                    items.add(track)
+                } while (cursor.moveToNext())
+            }
         }
         return items
     }
