@@ -81,6 +81,7 @@ public final class ArtistLoadCoroutine extends SuspendLambda implements Function
         ArtistAdapter adapter = this.adapter;
         ArtistAdapter.ArtistViewHolder holder = this.holder;
         executor.execute(new FolderSizeTask2(repo, item, adapter, holder));
+        executor.shutdown();
 
         return Unit.INSTANCE;
     }
