@@ -153,7 +153,7 @@ class MainFragment : Fragment() {
             missingId = R.id.btn_help
         }
         // Names the first required view that the layout lacks.
-        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onResume() {
