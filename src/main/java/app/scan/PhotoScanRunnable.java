@@ -1,6 +1,7 @@
 package app.scan;
 
 import android.app.Activity;
+import android.view.View;
 
 import albumui.PhotoFragment;
 import app.media.ui.UiUpdateTask;
@@ -27,8 +28,9 @@ public final class PhotoScanRunnable implements Runnable {
                 PhotoFragment fragment = (PhotoFragment) this.target;
                 fragment.pictures = fragment.photoAdapter.queryImagesByPath("");
                 Activity activity = fragment.getActivity();
-                if (activity != null) {
-                    activity.runOnUiThread(new UiUpdateTask(fragment.requireView(), fragment, 2));
+                View view = fragment.getView();
+                if (activity != null && view != null) {
+                    activity.runOnUiThread(new UiUpdateTask(view, fragment, 2));
                 }
                 break;
             }
