@@ -100,8 +100,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                 String sb2 = sb.toString();
                 WeakHashMap weakHashMap = ViewExtras.viewMap;
                 ViewNaming.setName(holder.image, sb2);
-                // When the type is null, the media button keeps whatever visibility and listener
-                // it already had.
+                // When the type is null, the media button is hidden.
                 if (pictureFile.getType() != null) {
                     String type = pictureFile.getType();
                     KotlinIntrinsics.checkNotNullExpressionValue(type, "getType(...)");
@@ -130,6 +129,8 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                             holder.image.setOnClickListener(new TrackClickListener(this, holder, i, pictureFile, 1));
                         }
                     }
+                } else {
+                    holder.mediaButton.setVisibility(8);
                 }
                 // Attached to the image for every item, whatever its type.
                 holder.image.setOnClickListener(new TrackClickListener(this, holder, i, pictureFile, 2));
