@@ -86,7 +86,7 @@ open class AppHelpers {
 
         @JvmStatic
         fun newJob(parent: Job?, mask: Int, unused: Any?): CompletableJob {
-            return Job(null)
+            return Job(parent)
         }
 
         @JvmStatic
