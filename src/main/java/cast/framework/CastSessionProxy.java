@@ -64,8 +64,8 @@ public final class CastSessionProxy extends BaseProxy implements CastSession {
     @Override
     public final void notifyStatusChanged(Bundle bundle) throws RemoteException {
         Parcel data = obtainData();
-        // The bundle argument is not sent; a null value is written instead.
-        ParcelHelper.writeParcelable(data, null);
+        // The bundle argument is written as a parcelable.
+        ParcelHelper.writeParcelable(data, bundle);
         transactNoReply(1, data);
     }
 }
