@@ -119,7 +119,7 @@ class CastMediaHelper(private val context: Context) {
                 Log.e("File Path", "Path " + mediaFile.path)
                 Log.e("File Size", "Size " + mediaFile.length())
             } catch (e: Exception) {
-                Log.e("Exception", e.message!!)
+                Log.e("Exception", e.message ?: e.toString())
             }
             return mediaFile.path
         }
