@@ -43,7 +43,8 @@ public final class WifiSettingsClickListener implements android.view.View.OnClic
 			} catch (ActivityNotFoundException e) {
 				// Falls back to the generic Wi-Fi settings action when that component is not
 				// present.
-				context.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
+				// FLAG_ACTIVITY_NEW_TASK
+				context.startActivity(new Intent("android.settings.WIFI_SETTINGS").setFlags(268435456));
 			}
 			// Dismissal runs only after the launch call returns.
 			wifiDialog.dismiss();
