@@ -78,6 +78,10 @@ public final class HttpCall implements Call {
         }
         return connect(request);
       } catch (Throwable e) {
+        ((List) dispatcher.delegate).remove(this);
+        if (e instanceof Error) {
+          throw (Error) e;
+        }
         return null;
       }
     }
@@ -91,8 +95,9 @@ public final class HttpCall implements Call {
    */
   public HttpResponse connect(MediaHolder request) throws IOException {
     MultiTypeHolder dispatcher = this.pool;
+    HttpURLConnection connection = null;
     try {
-      HttpURLConnection connection = (HttpURLConnection) new URL(request.getTaskQueue().url().toString()).openConnection();
+      connection = (HttpURLConnection) new URL(request.getTaskQueue().url().toString()).openConnection();
       if (request.getHeaderMap() != null && request.getHeaderMap().size() > 0) {
         for (Map.Entry entry : (Set<Map.Entry>) request.getHeaderMap().entrySet()) {
           List<String> values = (List<String>) entry.getValue();
@@ -122,13 +127,13 @@ public final class HttpCall implements Call {
           os.close();
         }
       }
-      // Timeouts are applied only when the request was bound to a factory with a connect unit.
+      // Each timeout is applied only when the request was bound to a factory with its matching unit.
       if (request.payload != null) {
         if (((CallFactory) request.payload).connectUnit != null) {
           connection.setConnectTimeout(
               (int) ((CallFactory) request.payload).connectUnit.toMillis(((CallFactory) request.payload).connectTimeout));
         }
-        if (((CallFactory) request.payload).connectUnit != null) {
+        if (((CallFactory) request.payload).readUnit != null) {
           connection.setReadTimeout(
               (int) ((CallFactory) request.payload).readUnit.toMillis(((CallFactory) request.payload).readTimeout));
         }
@@ -145,8 +150,11 @@ public final class HttpCall implements Call {
       response.connection = connection;
       return response;
     } catch (Exception e) {
-      // Every failure surfaces as an IOException with no message.
-      throw new IOException();
+      // Every failure surfaces as an IOException carrying its cause.
+      if (connection != null) {
+        connection.disconnect();
+      }
+      throw new IOException(e);
     } finally {
       ((List) dispatcher.delegate).remove(this);
     }
