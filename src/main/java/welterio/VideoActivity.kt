@@ -84,6 +84,7 @@ class VideoActivity : AppCompatActivity(),
 
     private lateinit var mMediaRouteSelector: MediaRouteSelector
     private lateinit var mCastStateListener: CastStateListener
+    private var menuSessionListener: SessionManagerListener<CastSession>? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,6 +141,11 @@ class VideoActivity : AppCompatActivity(),
 
         val playbackStartTask =
             PlaybackStartTask(this)
+        mCastContext.sessionManager
+            .removeSessionManagerListener(
+                mSessionManagerListener,
+                CastSession::class.java
+            )
         // The field is reassigned so that onPause and onResume remove and re-add this instance,
         // the one carrying the playback task.
         mSessionManagerListener = CastSessionListener(playbackStartTask, this)
@@ -263,6 +269,10 @@ class VideoActivity : AppCompatActivity(),
                     Log.e("ControlsProviderService", "onSessionSuspendedssdde: on app connected $session,,,")
                 }
             }
+            menuSessionListener?.let {
+                mCastContext.sessionManager.removeSessionManagerListener(it, CastSession::class.java)
+            }
+            menuSessionListener = x
             mCastContext.sessionManager
                 .addSessionManagerListener(
                     x,
@@ -491,13 +501,20 @@ class VideoActivity : AppCompatActivity(),
                 mSessionManagerListener,
                 CastSession::class.java
             )
-        // Picks up a session that started while the screen was paused or before any listener had
-        // stored one.
-        if (castSession == null) {
+        // Picks up a session that started while the screen was paused, before any listener had
+        // stored one, or after the stored one was no longer connected.
+        if (castSession?.isConnected != true) {
             castSession = CastContext.getSharedInstance(this@VideoActivity)
                 .sessionManager.currentCastSession
         }
 
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        menuSessionListener?.let {
+            mCastContext.sessionManager.removeSessionManagerListener(it, CastSession::class.java)
+        }
+        super.onDestroy()
     }
 }
