@@ -60,10 +60,10 @@ public class VideoCastTest {
         return s.getBytes(StandardCharsets.US_ASCII);
     }
 
-    /** Launcher, close the subscription offer, Casting -> Video, allow storage, Video again. */
+    /** Launcher, close the subscription offer, choose the TV (if any) with the cast item, Casting -> Video, allow storage, Video again. */
     private App openVideos(String tv) {
         App app = App.start(new App.Host().tv(tv).media(media.getRoot()));
-        app.steps("back, tab navigation_sms, tap btn_video, allow, tap btn_video");
+        app.steps("back" + (tv == null ? "" : ", menu action_cast, row mr_chooser_list 0") + ", tab navigation_sms, tap btn_video, allow, tap btn_video");
         assertEquals(app.screen(), VideoActivity.class, app.topActivity().getClass());
         return app;
     }

@@ -76,6 +76,7 @@ class MainActivity : AppCompatActivity(), LifecycleCallbacks, PictureClickListen
     lateinit var mediaRouter: MediaRouter
     lateinit var mediaRouteSelector: MediaRouteSelector
     lateinit var routes: List<MediaRouter.RouteInfo>
+    private val mediaRouterCallback = MediaRouterCallback()
 
     /**
      * One address shared by every instance. onCreate and onMusicClicked overwrite it, and the cast
@@ -180,7 +181,7 @@ class MainActivity : AppCompatActivity(), LifecycleCallbacks, PictureClickListen
             // Active scanning runs for as long as this callback stays registered.
             mediaRouter.addCallback(
                 mediaRouteSelector,
-                MediaRouterCallback(),
+                mediaRouterCallback,
                 MediaRouter.CALLBACK_FLAG_PERFORM_ACTIVE_SCAN
             )
 
@@ -221,7 +222,6 @@ class MainActivity : AppCompatActivity(), LifecycleCallbacks, PictureClickListen
     class MediaRouterCallback : MediaRouter.Callback() {
         override fun onRouteAdded(router: MediaRouter, route: MediaRouter.RouteInfo) {
             Log.e(TAG, "Add:$router,,$route ")
-            router.selectRoute(route)
             Log.e(TAG, "Add:$router,,$route ")
         }
 
@@ -445,7 +445,7 @@ class MainActivity : AppCompatActivity(), LifecycleCallbacks, PictureClickListen
             movieMetadata.addImage(WebImage(Uri.parse("https://cdn.icon-icons.com/icons2/2645/PNG/512/camera_video_icon_160318.png")))
             val mediaInfo: MediaInfo = MediaInfo.Builder(url)
                 .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
-                .setContentType("videos/mp4")
+                .setContentType("video/mp4")
                 .setMetadata(movieMetadata)
                 .build()
 
@@ -525,13 +525,13 @@ class MainActivity : AppCompatActivity(), LifecycleCallbacks, PictureClickListen
         if (remoteClient == null) return
         var mediaInfo: MediaInfo? = null
         val artist = mediaItem.artist
-        // Only a track with an artist gets media info. The title is added only when present.
-        if (artist != null) {
+        // The title and the artist are added only when present.
+        run {
             val url = "http://$ipAddress:8080/${rmvpath!!}"
             Log.e(TAG, "onPicClicked: $url ,,$ipAddress")
             val musicMetadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_MUSIC_TRACK)
             mediaItem.title?.let { musicMetadata.putString(MediaMetadata.KEY_TITLE, it) }
-            musicMetadata.putString(MediaMetadata.KEY_ARTIST, artist)
+            artist?.let { musicMetadata.putString(MediaMetadata.KEY_ARTIST, it) }
             musicMetadata.addImage(WebImage(Uri.parse("https://d29fhpw069ctt2.cloudfront.net/icon/image/37740/preview.svg")))
             musicMetadata.addImage(WebImage(Uri.parse("https://d29fhpw069ctt2.cloudfront.net/icon/image/37740/preview.svg")))
             mediaInfo = MediaInfo.Builder(url)
@@ -561,6 +561,8 @@ class MainActivity : AppCompatActivity(), LifecycleCallbacks, PictureClickListen
         if (castSession != null) {
             castSession!!.isConnected
         }
+
+        mediaRouter.removeCallback(mediaRouterCallback)
 
         val sessionManager = castContext.sessionManager
         // Passing true also stops casting on the receiver, not just the local session.

@@ -57,16 +57,16 @@ public class MainHubTest {
         assertNull(app.service(WebService.class));
     }
 
-    /** J3: the TV's route is chosen, the item offers Disconnect, which ends the session; the chooser lists the TV. */
+    /** J3: a TV on the network is not chosen by itself: the item opens the chooser, which lists it; once chosen, the item offers Disconnect, which ends the session. */
     @Test
-    public void castItemDisconnectsAndChooserReconnectsTheTv() {
+    public void castItemChoosesTheTvAndDisconnects() {
         App app = home("127.0.0.1", "Living Room TV");
-        app.steps("menu action_cast, dialog positive");
-        assertTrue(app.log().toString(), app.log().stream().anyMatch(l -> l.matches("I/CastTV: session .* ended")));
         String chooser = app.step("menu action_cast");
         assertTrue(chooser, chooser.contains("MediaRouteChooserDialog") && chooser.contains("Living Room TV"));
         app.steps("row mr_chooser_list 0, menu action_cast");
         assertTrue(app.screen(), app.screen().contains("\"Disconnect\""));
+        app.step("dialog positive");
+        assertTrue(app.log().toString(), app.log().stream().anyMatch(l -> l.matches("I/CastTV: session .* ended")));
     }
 
     /** No TV on the network: "No Device Available". */

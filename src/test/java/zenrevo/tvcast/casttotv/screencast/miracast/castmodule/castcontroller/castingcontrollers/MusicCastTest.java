@@ -64,10 +64,10 @@ public class MusicCastTest {
         System.arraycopy(b, 0, bytes, at, Math.min(size, b.length));
     }
 
-    /** Launcher, close the subscription offer, Casting -> Music, allow storage, Music again. */
+    /** Launcher, close the subscription offer, choose the TV (if any) with the cast item, Casting -> Music, allow storage, Music again. */
     private App openMusic(String tv) {
         App app = App.start(new App.Host().tv(tv).media(media.getRoot()));
-        app.steps("back, tab navigation_sms, tap btn_music, allow, tap btn_music");
+        app.steps("back" + (tv == null ? "" : ", menu action_cast, row mr_chooser_list 0") + ", tab navigation_sms, tap btn_music, allow, tap btn_music");
         assertEquals(MusicActivity.class, app.topActivity().getClass());
         return app;
     }

@@ -45,10 +45,10 @@ public class PhotoCastTest {
         assertTrue(ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), format, file));
     }
 
-    /** Launcher (a TV session starts by itself there), close the offer, Casting -> Photo, allow, Photo again. */
+    /** Launcher, close the offer, choose the TV (if any) with the cast item, Casting -> Photo, allow, Photo again. */
     private App openGallery(String tv) {
         App app = App.start(new App.Host().tv(tv).media(media.getRoot()));
-        app.steps("back, tab navigation_sms, tap btn_photo, allow, tap btn_photo");
+        app.steps("back" + (tv == null ? "" : ", menu action_cast, row mr_chooser_list 0") + ", tab navigation_sms, tap btn_photo, allow, tap btn_photo");
         assertEquals(PhotoGallery.class, app.topActivity().getClass());
         return app;
     }
@@ -101,8 +101,7 @@ public class PhotoCastTest {
     @Test
     public void notConnectedTapOpensRouteChooserAndChoosingTheTvCastsThePicture() {
         App app = App.start(new App.Host().tv(TV).media(media.getRoot()));
-        app.steps("back, menu action_cast, dialog positive");         // end the session MainActivity started
-        app.steps("tab navigation_sms, tap btn_photo, allow, tap btn_photo");
+        app.steps("back, tab navigation_sms, tap btn_photo, allow, tap btn_photo");
         String chooser = app.step("row recycler 1");
         assertTrue(chooser, chooser.contains("dialog (MediaRouteChooserDialog)") && chooser.contains("\"" + TV + "\""));
         app.step("row mr_chooser_list 0");

@@ -43,10 +43,10 @@ public class MiniControllerTest {
         MusicCastTest.mp3(new File(media.newFolder("Music"), "song.mp3"), "Alpha", "", "");
     }
 
-    /** Launcher (the TV session starts by itself), close the offer, Casting -> BUTTON, allow, BUTTON again. */
+    /** Launcher, close the offer, choose the TV with the cast item, Casting -> BUTTON, allow, BUTTON again. */
     private App open(String button) {
         App app = App.start(new App.Host().tv(TV).media(media.getRoot()));
-        app.steps("back, tab navigation_sms, tap " + button + ", allow, tap " + button);
+        app.steps("back, menu action_cast, row mr_chooser_list 0, tab navigation_sms, tap " + button + ", allow, tap " + button);
         return app;
     }
 
