@@ -68,6 +68,7 @@ class MusicActivity : AppCompatActivity(), MusicListener, LifecycleCallbacks {
     lateinit var mSessionManagerListener: SessionManagerListener<CastSession>
     lateinit var mCastStateListener: CastStateListener
     lateinit var mMediaRouteSelector: MediaRouteSelector
+    private var mMenuSessionListener: SessionManagerListener<CastSession>? = null
 
 
     var loaderDialog: Dialog? = null
@@ -124,7 +125,7 @@ class MusicActivity : AppCompatActivity(), MusicListener, LifecycleCallbacks {
               val PicDrawable = musicModel.path
               // Makes the file path relative to external storage so the port-8080 URL can use it.
               // For example, "<storage>/Music/a.mp3" becomes "Music/a.mp3". If path is null this
-              // stays null, and the !! below throws once artist is non-null.
+              // stays null, and the !! below throws.
               val trimmedMusicDrawableName =
                   PicDrawable?.replace(
                       Environment.getExternalStorageDirectory().toString() + java.io.File.separator,
@@ -138,9 +139,9 @@ class MusicActivity : AppCompatActivity(), MusicListener, LifecycleCallbacks {
               if (remoteMediaClient != null) {
                   val artist = musicModel.artist
                   var mediaInfo: MediaInfo? = null
-                  // When artist is null, mediaInfo stays null and the load request is built
-                  // without any media info.
-                  if (artist != null) {
+                  // When artist is null, the media info is still built, only without the
+                  // artist key.
+                  run {
                       val musicUrl =
                           "http://${MainActivity.ipAddress}:8080/${trimmedMusicDrawableName!!}"
                       Log.e(
@@ -151,7 +152,7 @@ class MusicActivity : AppCompatActivity(), MusicListener, LifecycleCallbacks {
                       if (musicModel.title != null) {
                           musicMetadata.putString(MediaMetadata.KEY_TITLE, musicModel.title!!)
                       }
-                      musicMetadata.putString(MediaMetadata.KEY_ARTIST, artist)
+                      if (artist != null) musicMetadata.putString(MediaMetadata.KEY_ARTIST, artist)
                       musicMetadata.addImage(
                           WebImage(
                           Uri.parse("https://d29fhpw069ctt2.cloudfront.net/icon/image/37740/preview.svg"))
@@ -209,6 +210,7 @@ class MusicActivity : AppCompatActivity(), MusicListener, LifecycleCallbacks {
         }
 
         val refreshTask = MusicRefreshTask(this)
+        mCastContext.sessionManager.removeSessionManagerListener(mSessionManagerListener, CastSession::class.java)
         // Reassigned here, so onPause and onResume add and remove this later instance, the one
         // holding the refresh task.
         mSessionManagerListener = MusicSessionListener(refreshTask, this)
@@ -316,6 +318,8 @@ class MusicActivity : AppCompatActivity(), MusicListener, LifecycleCallbacks {
 
                 }
             }
+            mMenuSessionListener?.let { mCastContext.sessionManager.removeSessionManagerListener(it, CastSession::class.java) }
+            mMenuSessionListener = sessionListener
             mCastContext.sessionManager.addSessionManagerListener(sessionListener, CastSession::class.java)
             val builder = AlertDialog.Builder(this)
 
@@ -418,6 +422,11 @@ class MusicActivity : AppCompatActivity(), MusicListener, LifecycleCallbacks {
         }
         super.onResume()
     }
+    override fun onDestroy() {
+        mMenuSessionListener?.let { mCastContext.sessionManager.removeSessionManagerListener(it, CastSession::class.java) }
+        super.onDestroy()
+    }
+
     override fun openFolder(track: String?, artist: String?, duration: Long) {
         Log.e("ContentValues", "onMusicClickedddddd: " + track + " ,,," + artist + " ," + duration)
 
