@@ -89,6 +89,7 @@ class MusicExpanded : AppCompatActivity(), MusicListener {
     @JvmField
     var firstRun = true
     lateinit var mMediaRouteSelector: MediaRouteSelector
+    private val uiMediaControllers = ArrayList<UIMediaController>()
 
     // ---------------- Lifecycle ----------------
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -149,6 +150,7 @@ class MusicExpanded : AppCompatActivity(), MusicListener {
 
         // Initialize UI controller
         val castMediaController = UIMediaController(this)
+        uiMediaControllers.add(castMediaController)
 
         // Bind views
         val title: TextView = findViewById(R.id.tv_title_mu)
@@ -209,6 +211,7 @@ class MusicExpanded : AppCompatActivity(), MusicListener {
 
 
         val mediaControllerUi = UIMediaController(this)
+        uiMediaControllers.add(mediaControllerUi)
 
         runOnUiThread(UiRunnableTwo(mediaControllerUi, img_mirro, 1))
         dialog.show()
@@ -275,7 +278,7 @@ class MusicExpanded : AppCompatActivity(), MusicListener {
                     Intent()
                 }
             }
-            startActivity(
+            if (intent != null) startActivity(
                 Intent.createChooser(
                     intent,
                     resources.getString(R.string.app_share_text)
@@ -436,7 +439,7 @@ class MusicExpanded : AppCompatActivity(), MusicListener {
         musicList?.get(positionInitial)?.coverArt
         musicList?.get(positionInitial)?.coverArt
         val im = musicList?.get(positionInitial)?.coverArt
-        loadAlbumArt(im + "1")
+        loadAlbumArt(im ?: "")
         val remoteMediaClient = currentSession?.remoteMediaClient
         // The external storage root and its trailing separator are removed so the path becomes
         // relative and can be appended after ":8080/". For example, with root
@@ -520,6 +523,11 @@ class MusicExpanded : AppCompatActivity(), MusicListener {
             currentSession = CastContext.getSharedInstance(this).sessionManager.currentCastSession
 
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        uiMediaControllers.forEach { it.dispose() }
+        super.onDestroy()
     }
 
     fun loadAlbumArt(url: String) {
