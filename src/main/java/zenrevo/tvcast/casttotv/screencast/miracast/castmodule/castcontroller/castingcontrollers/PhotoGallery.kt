@@ -72,6 +72,7 @@ class PhotoGallery : BaseActivity(), PictureClickListener, LifecycleCallbacks {
     lateinit var castStateListener: CastStateListener
     lateinit var mediaRouteSelector: MediaRouteSelector
     var loaderDialog: Dialog? = null
+    private var castMenuListener: SessionManagerListener<CastSession>? = null
 
     companion object {
         const val INITIAL_INDEX = 0
@@ -126,6 +127,7 @@ class PhotoGallery : BaseActivity(), PictureClickListener, LifecycleCallbacks {
         ).attach()
         val wifiManager = applicationContext?.getSystemService(WIFI_SERVICE) as WifiManager
         val listener = PhotoGalleryReloader(this)
+        castContext.sessionManager.removeSessionManagerListener(sessionManagerListener, CastSession::class.java)
         // The field now refers to this listener, so onPause and onResume remove and re-add this
         // one, not the one created earlier.
         sessionManagerListener = PhotoCastSessionListener(listener, this)
@@ -253,10 +255,14 @@ class PhotoGallery : BaseActivity(), PictureClickListener, LifecycleCallbacks {
                     }
 
                 }
+            castMenuListener?.let {
+                castContext.sessionManager.removeSessionManagerListener(it, CastSession::class.java)
+            }
             castContext.getSessionManager()
                 .addSessionManagerListener(
                     sessionManagerListener, CastSession::class.java
                 )
+            castMenuListener = sessionManagerListener
             val alertDialog = AlertDialog.Builder(this)
             val state = castContext.getCastState()
 
@@ -480,6 +486,14 @@ class PhotoGallery : BaseActivity(), PictureClickListener, LifecycleCallbacks {
         super.onResume()
 
 
+    }
+
+    public override fun onDestroy() {
+        castMenuListener?.let {
+            castContext.sessionManager.removeSessionManagerListener(it, CastSession::class.java)
+        }
+        castMenuListener = null
+        super.onDestroy()
     }
 
 
