@@ -113,6 +113,10 @@ public class VideoCastTest {
                 && tv.contains(TV + ": status PAUSED") && tv.contains(TV + ": seek to 1000 ms")
                 && tv.contains(TV + ": device volume 0.0"));
 
+        // Next follows the video tapped in the strip, not the one that played before it.
+        app.steps("row expanded_controller_recycler_media 0, tap cast_skip_next");
+        assertEquals("alpha.mp4", ((TextView) app.view("tv_title_msc")).getText().toString());
+
         app.step("tap mr_cast_stop_button");
         assertEquals(VideoActivity.class, app.topActivity().getClass());
     }

@@ -109,6 +109,8 @@ class VideosExpanded : AppCompatActivity(), PictureClickListener {
     private lateinit var mediaRouteSelector: MediaRouteSelector
     @JvmField
     var shouldResume: Boolean = true
+    private var statusCallback: RemoteMediaClient.Callback? = null
+    private var statusCallbackClient: RemoteMediaClient? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -294,7 +296,7 @@ class VideosExpanded : AppCompatActivity(), PictureClickListener {
     public override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.share_btn) {
             //collect the file
-            val fileee = pictures?.get(currentPosition)?.picturePath
+            val fileee = pictures?.get(currentPosition)?.picturePath ?: return true
             val fPackage: String
             val file = File(fileee)
 
@@ -423,6 +425,11 @@ class VideosExpanded : AppCompatActivity(), PictureClickListener {
         super.onResume()
     }
 
+    public override fun onDestroy() {
+        statusCallback?.let { statusCallbackClient?.unregisterCallback(it) }
+        super.onDestroy()
+    }
+
 
     fun loadCurrentMedia() {
 
@@ -548,8 +555,8 @@ class VideosExpanded : AppCompatActivity(), PictureClickListener {
 
 
     /**
-     * This loads the clicked item locally and, when a session exists, on the receiver. It does not
-     * update currentPosition.
+     * This loads the clicked item locally and, when a session exists, on the receiver. It also
+     * sets currentPosition to the clicked position.
      */
     override fun onPictureClicked(
         holder: MediaViewHolder?,
@@ -569,11 +576,13 @@ class VideosExpanded : AppCompatActivity(), PictureClickListener {
         Log.e(TAG, "onMainActivityClicked:${picture?.picturePath} ")
         // A null picture throws here, after the artwork request has already started.
         val mediaUri: String = picture!!.picturePath
+        currentPosition = position
         val relativeFilePath = mediaUri.replace(Environment.getExternalStorageDirectory().toString() + File.separator, "")
         val mediaClient = castSession?.remoteMediaClient
 
 
-        mediaClient?.registerCallback(object : RemoteMediaClient.Callback() {
+        statusCallback?.let { statusCallbackClient?.unregisterCallback(it) }
+        val newStatusCallback = object : RemoteMediaClient.Callback() {
             override fun onStatusUpdated() {
                 val intent = Intent(
                     this@VideosExpanded,
@@ -583,7 +592,10 @@ class VideosExpanded : AppCompatActivity(), PictureClickListener {
                 intent.putExtra("MediaPath", picture.picturePath)
                 intent.putExtra("MediaPosition", position)
             }
-        })
+        }
+        mediaClient?.registerCallback(newStatusCallback)
+        statusCallback = newStatusCallback
+        statusCallbackClient = mediaClient
         val picturesCopy = ArrayList<MediaItem>()
         picturesCopy.addAll(picturesList!!)
 
