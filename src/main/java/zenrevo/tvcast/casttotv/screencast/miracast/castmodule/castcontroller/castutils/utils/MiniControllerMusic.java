@@ -44,6 +44,7 @@ public final class MiniControllerMusic extends MiniControllerFragment {
     public Integer currentIndex;
     public Integer position;
     public Integer musicPosition;
+    private UIMediaController mediaController;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -104,7 +105,7 @@ public final class MiniControllerMusic extends MiniControllerFragment {
                                             // GONE while there is no media session.
                                             binding.getRoot().setVisibility(View.GONE);
 
-                                            UIMediaController mediaController = new UIMediaController(requireActivity());
+                                            mediaController = new UIMediaController(requireActivity());
                                             mediaController.bindViewVisibilityToMediaSession(binding.getRoot(), View.GONE);
 
                                             // The progress bar is refreshed every 1000 ms.
@@ -151,6 +152,15 @@ public final class MiniControllerMusic extends MiniControllerFragment {
         // Reached only when one of the lookups above returned null.
         String missingId = rootView.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mediaController != null) {
+            mediaController.dispose();
+            mediaController = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
