@@ -45,6 +45,8 @@ public final class MiniControllimage extends MiniControllerFragment {
     public ArrayList<Track> queueItems;
     public ArrayList<MediaItem> mediaItems;
 
+    private UIMediaController uiMediaController;
+
     @Override
     public void onCreate(Bundle bundle){
         super.onCreate(bundle);
@@ -58,6 +60,7 @@ public final class MiniControllimage extends MiniControllerFragment {
     ) {
         View rootView = inflater.inflate(R.layout.fragment_mini_controllimage, container, false);
         UIMediaController _uiMediaController = new UIMediaController(requireActivity());
+        this.uiMediaController = _uiMediaController;
 
         _uiMediaController.bindImageViewToImageOfCurrentItem((ImageView) rootView.findViewById(R.id.icon_view), new ImageHints(R.drawable.ic_image, R.drawable.ic_image, R.drawable.ic_image), (ImageView) rootView.findViewById(R.id.icon_view));
         ImageView iconView = (ImageView) rootView.findViewById(R.id.icon_view);
@@ -120,6 +123,10 @@ public final class MiniControllimage extends MiniControllerFragment {
 
     @Override
     public void onDestroyView() {
+        if (this.uiMediaController != null) {
+            this.uiMediaController.dispose();
+            this.uiMediaController = null;
+        }
         super.onDestroyView();
 
         // Clears views cached from the destroyed layout so a later view does not reuse them.
