@@ -40,6 +40,7 @@ public final class TestFragment extends MiniControllerFragment {
     public Integer currentIndex;
     public Integer position;
     public Integer musicPosition;
+    private UIMediaController mediaController;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -91,7 +92,10 @@ public final class TestFragment extends MiniControllerFragment {
                                             // Starts hidden and stays GONE until a media session
                                             // exists, through the visibility binding below.
                                             binding.getRoot().setVisibility(View.GONE);
-                                            UIMediaController mediaController = new UIMediaController(requireActivity());
+                                            if (mediaController != null) {
+                                                mediaController.dispose();
+                                            }
+                                            mediaController = new UIMediaController(requireActivity());
                                             mediaController.bindViewVisibilityToMediaSession(binding.getRoot(), View.GONE);
                                             // Progress updates come every 1000 ms.
                                             mediaController.bindProgressBar((ProgressBar) binding.progressBar, 1000L);
@@ -126,6 +130,15 @@ public final class TestFragment extends MiniControllerFragment {
 
         // Only reached after a null lookup; the message uses the resource name of viewId.
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mediaController != null) {
+            mediaController.dispose();
+            mediaController = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
