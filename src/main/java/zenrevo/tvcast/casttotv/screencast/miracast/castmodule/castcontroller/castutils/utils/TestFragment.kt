@@ -42,7 +42,7 @@ class TestFragment : MiniControllerFragment() {
         viewGroup: ViewGroup?,
         bundle: Bundle?
     ): View? {
-        val inflate = inflater.inflate(R.layout.layout_test_only, viewGroup)
+        val inflate = inflater.inflate(R.layout.layout_test_only, viewGroup, false)
         val mediaQuery = MediaQuery(requireActivity())
         val loadImageWithoutExt = mediaQuery.queryImagesByPath("")
         mediaItems = loadImageWithoutExt
