@@ -66,6 +66,7 @@ public class SessionService extends Service {
         if (session != null) {
             session.isConnected();
         }
+        castContext.getSessionManager().removeSessionManagerListener(sessionListener, CastSession.class);
         ServiceHelper.stop();
         super.onDestroy();
         super.onDestroy();
