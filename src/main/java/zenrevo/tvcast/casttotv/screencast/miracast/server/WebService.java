@@ -72,7 +72,7 @@ public class WebService extends Service {
             // NanoHTTPD hands the path already percent-decoded.
             String path = session.getUri();
             File file = new File(Environment.getExternalStorageDirectory(), path);
-            if (!file.isFile()) {
+            if (!file.isFile() || !isUnder(Environment.getExternalStorageDirectory(), file)) {
                 Log.w(TAG, session.getMethod() + " " + path + " -> 404");
                 return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "Not found: " + path);
             }
@@ -130,6 +130,14 @@ public class WebService extends Service {
         @Override
         protected boolean useGzipWhenAccepted(Response r) {
             return false;
+        }
+
+        private static boolean isUnder(File root, File file) {
+            try {
+                return file.getCanonicalPath().startsWith(root.getCanonicalPath() + File.separator);
+            } catch (IOException e) {
+                return false;
+            }
         }
 
         private static String mimeType(String name) {
