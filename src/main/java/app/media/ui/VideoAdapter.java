@@ -65,8 +65,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<MediaViewHolder> {
     String imageName = position + "_image";
     ViewCompat.setTransitionName(imageView, imageName);
     String type = item != null ? item.type : null;
-    // With a null type the play button keeps the visibility left from the holder's previous
-    // binding.
+    // With a null type the play button is hidden.
     if (type != null) {
       String normalizedType = item.type;
       Intrinsics.checkNotNullExpressionValue(normalizedType, "image.type");
@@ -84,6 +83,8 @@ public final class VideoAdapter extends RecyclerView.Adapter<MediaViewHolder> {
         holder.playButton.setVisibility(View.GONE);
         holder.image.setOnClickListener(new VideoItemClickListener(this, holder, position, item));
       }
+    } else {
+      holder.playButton.setVisibility(View.GONE);
     }
     // Set after the type check, so this listener is the image's handler in every case.
     holder.image.setOnClickListener(new ItemClickListener(this, holder, position, item));
