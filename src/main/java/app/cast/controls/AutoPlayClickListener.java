@@ -17,6 +17,7 @@ public final class AutoPlayClickListener implements View.OnClickListener {
 
     public final VideosExpanded activity;
     public final RemoteMediaClient remoteMediaClient;
+    private RemoteMediaClient.ProgressListener progressListener;
 
     public AutoPlayClickListener(VideosExpanded activity, RemoteMediaClient remoteMediaClient) {
 
@@ -37,10 +38,15 @@ public final class AutoPlayClickListener implements View.OnClickListener {
 
         Toast.makeText(activity, "Auto Play", 0).show();
 
-        // A null client leaves only the toast.
+        // A null client leaves only the toast. The listener added by an earlier click is removed
+        // before a new one is added.
         if (remoteMediaClient != null) {
 
-            remoteMediaClient.addProgressListener(new PlaybackStatusListener(activity), 0L);
+            if (progressListener != null) {
+                remoteMediaClient.removeProgressListener(progressListener);
+            }
+            progressListener = new PlaybackStatusListener(activity);
+            remoteMediaClient.addProgressListener(progressListener, 0L);
         }
     }
 }
