@@ -17,6 +17,7 @@ import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.cas
 public final class AutoPlayClickListener2 implements View.OnClickListener {
     public final int kind;
     public final MusicExpanded expanded;
+    private RemoteMediaClient.ProgressListener progressListener;
 
     @SuppressWarnings("unchecked")
     @Override
@@ -34,9 +35,14 @@ public final class AutoPlayClickListener2 implements View.OnClickListener {
                     client = null;
                 }
                 if (client != null) {
-                    // Each click registers a new ProgressListener with period 1. Without a session
-                    // or remote client, only the toast appears.
-                    client.addProgressListener(new ProgressListener(expanded), 1L);
+                    // Each click registers a new ProgressListener with period 1, in place of the
+                    // one an earlier click added. Without a session or remote client, only the
+                    // toast appears.
+                    if (progressListener != null) {
+                        client.removeProgressListener(progressListener);
+                    }
+                    progressListener = new ProgressListener(expanded);
+                    client.addProgressListener(progressListener, 1L);
                 }
                 return;
             default:
