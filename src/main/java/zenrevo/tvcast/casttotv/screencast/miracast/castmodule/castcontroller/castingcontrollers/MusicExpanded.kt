@@ -468,6 +468,7 @@ class MusicExpanded : AppCompatActivity(), MusicListener {
 
     override fun onMusicSelected(music: ArrayList<Track>, index: Int, track: Track) {
         Log.e("ContentValues", "onMAinActivtyMusic:${track.path} ")
+        positionInitial = index
         // The !! throws for a track whose coverArt is null.
         loadAlbumArt(track.coverArt!!)
         val remoteMediaClient = currentSession?.remoteMediaClient

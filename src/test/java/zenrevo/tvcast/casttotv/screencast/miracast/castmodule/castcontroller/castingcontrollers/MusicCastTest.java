@@ -142,6 +142,11 @@ public class MusicCastTest {
         String screen = app.step("row expanded_controller_recycler_music 2");
         assertTvFetched(app, "c.mp3");
         assertTrue(screen.contains("#tv_title_mu \"Gamma\""));
+
+        // Previous steps back from the track tapped in the strip, not from the one before it.
+        int loads = app.log().size();
+        app.step("tap type_skip_previous");
+        assertTrue(String.join("\n", app.log().subList(loads, app.log().size())).contains("/Music/b.mp3 -> 206"));
     }
 
     @Test
