@@ -39,7 +39,11 @@ public final class UiUpdateRunnable implements Runnable {
             // "more" popup) and the loader goes away.
             case 3: {
                 MusicListFragment fragment = (MusicListFragment) this.target;
-                View view = fragment.requireView();
+                View view = fragment.getView();
+                // The view is gone when the screen was left before the load ended.
+                if (view == null) {
+                    break;
+                }
                 ((AutoFitRecyclerView) view.findViewById(R.id.recycler_music_list))
                         .setAdapter(new PictureAdapter(fragment.musicList, fragment.requireContext(), fragment));
                 ((ProgressBar) view.findViewById(R.id.loader_music_list)).setVisibility(View.GONE);
@@ -49,7 +53,11 @@ public final class UiUpdateRunnable implements Runnable {
             // goes away.
             case 2: {
                 AllVideoFragment fragment = (AllVideoFragment) this.target;
-                View view = fragment.requireView();
+                View view = fragment.getView();
+                // The view is gone when the screen was left before the load ended.
+                if (view == null) {
+                    break;
+                }
                 ((AutoFitRecyclerView) view.findViewById(R.id.recycler_video))
                         .setAdapter(new VideoAdapter(fragment.videoList, fragment.requireContext(), fragment));
                 ((ProgressBar) view.findViewById(R.id.video_loader)).setVisibility(View.GONE);
