@@ -22,7 +22,7 @@ import run.App;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.VideosExpanded;
 
 /**
- * Cast a video (J11) and the video remote (J12), from the launcher with three small MP4 files in two folders.
+ * Cast a video and the video remote, from the launcher with three small MP4 files in two folders.
  * The lists show them newest path first: beta, alpha (Movies), gamma (Camera).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +81,6 @@ public class VideoCastTest {
         return String.join("\n", lines.subList(from, lines.size()));
     }
 
-    // J11
     @Test
     public void aFolderVideoTappedWhileConnectedIsServedToTheTvAndOpensTheRemote() {
         App app = openVideos(TV);
@@ -98,7 +97,6 @@ public class VideoCastTest {
                 && app.topActivity() instanceof VideosExpanded && remote.contains("#tv_title_msc \"alpha.mp4\""));
     }
 
-    // J12
     @Test
     public void remoteNextPauseSeekMuteAndStopActOnTheTv() {
         App app = openVideos(TV);

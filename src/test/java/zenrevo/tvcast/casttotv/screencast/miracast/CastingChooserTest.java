@@ -16,7 +16,7 @@ import welterio.VideoActivity;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.MusicActivity;
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.PhotoGallery;
 
-/** The casting chooser (J8): the Casting page's buttons and the storage permission they ask for. */
+/** The casting chooser: the Casting page's buttons and the storage permission they ask for. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CastingChooserTest {
@@ -29,7 +29,7 @@ public class CastingChooserTest {
         return app;
     }
 
-    /** J8: Photo asks for storage; once allowed, Photo opens PhotoGallery. */
+    /** Photo asks for storage; once allowed, Photo opens PhotoGallery. */
     @Test
     public void photoAllowedOpensGallery() {
         App app = casting();

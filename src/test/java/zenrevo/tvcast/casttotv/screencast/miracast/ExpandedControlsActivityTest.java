@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import run.App;
 
-/** The expanded cast controller (J16), opened by name as Android opens a named activity. */
+/** The expanded cast controller, opened by name as Android opens a named activity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ExpandedControlsActivityTest {

@@ -19,7 +19,7 @@ import zenrevo.tvcast.casttotv.screencast.miracast.controller.HelpCenterActivity
 import zenrevo.tvcast.casttotv.screencast.miracast.controller.HowToUseActivity;
 import zenrevo.tvcast.casttotv.screencast.miracast.server.WebService;
 
-/** The main hub (J2), the cast menu item (J3) and the Home buttons (J4-J6), from the launcher. */
+/** The main hub, the cast menu item and the Home buttons, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainHubTest {
@@ -39,7 +39,7 @@ public class MainHubTest {
         return last.getAction() + (last.getComponent() == null ? "" : " " + last.getComponent().getClassName());
     }
 
-    /** J2: WebService runs, Home shows its buttons, the bottom navigation switches to Casting. */
+    /** WebService runs, Home shows its buttons, the bottom navigation switches to Casting. */
     @Test
     public void homeAndCastingPagesSwitchByBottomNavigation() {
         App app = home("127.0.0.1", null);
@@ -57,7 +57,7 @@ public class MainHubTest {
         assertNull(app.service(WebService.class));
     }
 
-    /** J3: a TV on the network is not chosen by itself: the item opens the chooser, which lists it; once chosen, the item offers Disconnect, which ends the session. */
+    /** A TV on the network is not chosen by itself: the item opens the chooser, which lists it; once chosen, the item offers Disconnect, which ends the session. */
     @Test
     public void castItemChoosesTheTvAndDisconnects() {
         App app = home("127.0.0.1", "Living Room TV");
@@ -86,7 +86,7 @@ public class MainHubTest {
         assertEquals("android.intent.action.MAIN com.android.settings.wifi.WifiSettings", lastOutside(app));
     }
 
-    /** J4: Mirror with Wi-Fi on opens the cast settings. */
+    /** Mirror with Wi-Fi on opens the cast settings. */
     @Test
     public void mirrorOpensCastSettings() {
         App app = home("127.0.0.1", null);
@@ -104,7 +104,7 @@ public class MainHubTest {
         assertEquals("android.settings.panel.action.WIFI", lastOutside(app));
     }
 
-    /** J5: the Wi-Fi button opens the Wi-Fi settings. */
+    /** The Wi-Fi button opens the Wi-Fi settings. */
     @Test
     public void wifiButtonOpensWifiSettings() {
         App app = home("127.0.0.1", null);
@@ -124,7 +124,7 @@ public class MainHubTest {
         assertEquals("Wi-Fi Connected", String.valueOf(((TextView) app.view("btn_wifi")).getText()));
     }
 
-    /** J6: How to Use and Help open their screens. */
+    /** How to Use and Help open their screens. */
     @Test
     public void howToAndHelpOpenTheirScreens() {
         App app = home("127.0.0.1", null);

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import run.App;
 
-/** Rating and feedback (J21): the rating sheet from Settings and from MainActivity's back presses. */
+/** Rating and feedback: the rating sheet from Settings and from MainActivity's back presses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RatingTest {
@@ -37,7 +37,6 @@ public class RatingTest {
         return outside.get(outside.size() - 1);
     }
 
-    // J21
     @Test
     public void belowFiveStarsSendsAFeedbackMail() {
         App app = openRatingSheet();

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import run.App;
 import zenrevo.tvcast.casttotv.screencast.miracast.controller.AutoDetectSubsActivity;
 
-/** The start (J1), the ads (J7) and the subscription screen (J20), from the launcher as a user sees them. */
+/** The start, the ads and the subscription screen, from the launcher as a user sees them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartTest {
@@ -37,7 +37,7 @@ public class StartTest {
                         + purchaseState + "}", "signature"));
     }
 
-    /** J1: the splash, then MainActivity with the subscription screen on top; back shows Home. */
+    /** The splash, then MainActivity with the subscription screen on top; back shows Home. */
     @Test
     public void splashOpensMainWithSubscriptionScreenOnTop() {
         App app = start();
@@ -47,7 +47,7 @@ public class StartTest {
         assertTrue(app.screen(), app.view("btn_mirror") != null);
     }
 
-    /** J7: unpaid, the splash shows its interstitial and Home its native ad. */
+    /** Unpaid, the splash shows its interstitial and Home its native ad. */
     @Test
     public void splashInterstitialAndHomeNativeAdShow() {
         App app = start();
@@ -56,7 +56,7 @@ public class StartTest {
         assertEquals("Test Ad", String.valueOf(((android.widget.TextView) app.view("ad_headline")).getText()));
     }
 
-    /** J20: the store's price; Monthly ends unpaid and stays; Terms opens its link; Close, then Ad Free brings it back. */
+    /** The store's price; Monthly ends unpaid and stays; Terms opens its link; Close, then Ad Free brings it back. */
     @Test
     public void subscriptionScreenShowsPriceAndMonthlyEndsUnpaid() {
         App app = start();

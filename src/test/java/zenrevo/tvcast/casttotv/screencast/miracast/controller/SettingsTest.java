@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import run.App;
 import zenrevo.tvcast.casttotv.screencast.miracast.R;
 
-/** Settings (J17), How to use (J18) and the help centre (J19), reached from the launcher as a user does. */
+/** Settings, How to use and the help centre, reached from the launcher as a user does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsTest {
@@ -48,7 +48,6 @@ public class SettingsTest {
         return outside.get(outside.size() - 1);
     }
 
-    // J17
     @Test
     public void settingsShowsVersionAndSharesTheApp() {
         App app = openSettings();
@@ -87,7 +86,6 @@ public class SettingsTest {
         assertNull(app.view("btn_upgrade"));
     }
 
-    // J18
     @Test
     public void howToUsePagesThroughThreeStepsAndDoneCloses() {
         App app = openSettings();
@@ -113,7 +111,6 @@ public class SettingsTest {
         assertNull(app.view("navigate_back"));
     }
 
-    // J19
     @Test
     public void helpListsQuestionsAndATapOpensAndClosesTheAnswer() {
         App app = openSettings();

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import run.App;
 
-/** Cast music (J13) and the music remote (J14), from the launcher with a folder of small MP3 files. */
+/** Cast music and the music remote, from the launcher with a folder of small MP3 files. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MusicCastTest {
@@ -83,7 +83,6 @@ public class MusicCastTest {
         return Pattern.compile("#folderName \"" + name + "\"\n\\s+\\S+ #folderSize \"" + size + "\"\n").matcher(screen).find();
     }
 
-    // J13
     @Test
     public void tappingATrackWhileConnectedCastsItAndOpensTheRemote() {
         App app = openMusic(TV);
@@ -132,7 +131,6 @@ public class MusicCastTest {
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("c.mp3"));
     }
 
-    // J14
     @Test
     public void remoteNextAndTheSongStripCastOtherTracks() {
         App app = openMusic(TV);

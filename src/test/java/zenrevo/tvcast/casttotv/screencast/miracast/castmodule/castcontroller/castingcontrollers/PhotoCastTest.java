@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import run.App;
 
 /**
- * Cast a photo (J9) and the image remote (J10), from the launcher with pictures in two folders:
+ * Cast a photo and the image remote, from the launcher with pictures in two folders:
  * DCIM/Camera/a.jpg, DCIM/Camera/b.png and Pictures/Screens/c.jpg. The ALL grid lists them as c.jpg, b.png, a.jpg.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +74,7 @@ public class PhotoCastTest {
         return n;
     }
 
-    // ---------------------------------------------------------------- J9
+    // ---------------------------------------------------------------- cast a photo
 
     @Test
     public void tappedPictureIsServedToTheTvAndTheRemoteOpens() {
@@ -85,7 +85,7 @@ public class PhotoCastTest {
         assertTvShows(app, "DCIM/Camera/a.jpg", "image/jpeg");
     }
 
-    // ---------------------------------------------------------------- J10
+    // ---------------------------------------------------------------- the image remote
 
     @Test
     public void remoteNextCastsTheFollowingPicture() {

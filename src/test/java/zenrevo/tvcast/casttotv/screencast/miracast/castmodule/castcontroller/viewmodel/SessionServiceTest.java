@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import run.App;
 
-/** SessionService (J23), started as the host starts a declared service, hears a session start and end. */
+/** SessionService, started as the host starts a declared service, hears a session start and end. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SessionServiceTest {

@@ -22,7 +22,7 @@ import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.cas
 import zenrevo.tvcast.casttotv.screencast.miracast.castmodule.castcontroller.castingcontrollers.VideosExpanded;
 
 /**
- * Mini controllers (J15): after casting, the cast screen shows its mini controller with the title, and a tap opens
+ * Mini controllers: after casting, the cast screen shows its mini controller with the title, and a tap opens
  * the expanded screen that store_value names (-1 pictures, 0 videos, 1 music). Media: DCIM/Camera/a.jpg,
  * Movies/clip.mp4 and Music/song.mp3 (title "Alpha").
  */
@@ -67,7 +67,7 @@ public class MiniControllerTest {
         assertEquals(CostumImageExpanded.class, app.topActivity().getClass());
     }
 
-    /** store_value 0 (written by the video screen): the video screen's mini controller opens the video remote. */
+    /** Store_value 0 (written by the video screen): the video screen's mini controller opens the video remote. */
     @Test
     public void videoMiniControllerOpensTheVideoRemote() {
         App app = open("btn_video");
@@ -78,7 +78,7 @@ public class MiniControllerTest {
         assertEquals(VideosExpanded.class, app.topActivity().getClass());
     }
 
-    /** store_value 1 (written by the music screen): the music screen's mini controller opens the music remote. */
+    /** Store_value 1 (written by the music screen): the music screen's mini controller opens the music remote. */
     @Test
     public void musicMiniControllerOpensTheMusicRemote() {
         App app = open("btn_music");
