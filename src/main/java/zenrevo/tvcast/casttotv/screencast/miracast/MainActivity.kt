@@ -29,6 +29,7 @@ import com.google.android.gms.cast.MediaLoadRequestData
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.CastState
 import com.google.android.gms.cast.framework.CastStateListener
 import com.google.android.gms.cast.framework.SessionManagerListener
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
@@ -255,7 +256,7 @@ class MainActivity : AppCompatActivity(), LifecycleCallbacks, PictureClickListen
 
         val action_cast = menu.findItem(R.id.action_cast)
         // State 4 means connected. Any other state keeps the menu's default cast icon.
-        if (castContext.castState == 4) {
+        if (castContext.castState == CastState.CONNECTED) {
             action_cast.setIcon(R.drawable.quantum_ic_cast_connected_white_24)
         }
         return super.onCreateOptionsMenu(menu)
@@ -279,7 +280,7 @@ class MainActivity : AppCompatActivity(), LifecycleCallbacks, PictureClickListen
 
             // Cast states: 1 no devices, 2 not connected, 3 connecting, 4 connected. When not
             // connected, the route picker opens without the Wi-Fi check below.
-            val result: Any = if (castState == 2) {
+            val result: Any = if (castState == CastState.NOT_CONNECTED) {
                 AppHelpers.showCastRouteDialogWithoutCallback(this, this, castContext, null, 4)
 
                 invalidateOptionsMenu()
@@ -299,7 +300,7 @@ class MainActivity : AppCompatActivity(), LifecycleCallbacks, PictureClickListen
                     builder.setNegativeButton("No", NoOpDialogClickListener.mainListener)
                     builder.show()
                 } else when (castState) {
-                    1 -> {
+                    CastState.NO_DEVICES_AVAILABLE -> {
                         invalidateOptionsMenu()
                         builder.setTitle("No Device Available")
                         builder.setNegativeButton("Back", NoOpGalleryClickListener.mainListener)
@@ -307,8 +308,8 @@ class MainActivity : AppCompatActivity(), LifecycleCallbacks, PictureClickListen
                     }
                     // While connecting, the branch yields the state itself. The check after the
                     // when turns that into "not handled".
-                    3 -> 3
-                    4 -> {
+                    CastState.CONNECTING -> CastState.CONNECTING
+                    CastState.CONNECTED -> {
                         val builder = AlertDialog.Builder(this)
                         val castDevice = castSession?.castDevice?.friendlyName
                         Log.e("ControlsProviderService", "castDevice:$castDevice ")

@@ -57,6 +57,7 @@ import com.google.android.gms.cast.MediaLoadRequestData
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.CastState
 import com.google.android.gms.cast.framework.CastStateListener
 import com.google.android.gms.cast.framework.SessionManager
 import com.google.android.gms.cast.framework.SessionManagerListener
@@ -230,7 +231,7 @@ class MusicExpanded : AppCompatActivity(), MusicListener {
         val menuItem = menu.findItem(R.id.action_cast_expanded)
         // In state 4 the cast menu item shows the connected icon. (No invalidate here: it would
         // rebuild the menu again on every frame while connected.)
-        if (mCastContext.castState == 4) {
+        if (mCastContext.castState == CastState.CONNECTED) {
             menuItem.setIcon(R.drawable.quantum_ic_cast_connected_white_24)
         }
         return true
@@ -294,7 +295,7 @@ class MusicExpanded : AppCompatActivity(), MusicListener {
             // 1 and 4 only get their dialogs while Wi-Fi is connected. Any other state returns
             // false at once.
             val castResult: Any = when {
-                castState == 2 -> {
+                castState == CastState.NOT_CONNECTED -> {
                     AppHelpers.showCastRouteDialogWithoutCallback(
                         this, this,
                         mCastContext, null, 0
@@ -318,7 +319,7 @@ class MusicExpanded : AppCompatActivity(), MusicListener {
                     builder1.show()
                 }
 
-                castState == 1 -> {
+                castState == CastState.NO_DEVICES_AVAILABLE -> {
                     invalidateOptionsMenu()
                     builder1.setTitle("No Device Available")
                     builder1.setNegativeButton(
@@ -328,7 +329,7 @@ class MusicExpanded : AppCompatActivity(), MusicListener {
                     builder1.show()
                 }
 
-                castState == 4 -> {
+                castState == CastState.CONNECTED -> {
                     val builder = AlertDialog.Builder(this)
                     val castDevice: CastDevice? = currentSession?.castDevice
                     Log.e("ControlsProviderService", "castDevice:" + castDevice?.friendlyName + " ")

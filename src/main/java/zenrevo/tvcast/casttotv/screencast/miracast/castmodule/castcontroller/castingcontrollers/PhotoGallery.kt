@@ -43,6 +43,7 @@ import com.google.android.gms.cast.MediaLoadRequestData
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.CastState
 import com.google.android.gms.cast.framework.CastStateListener
 import com.google.android.gms.cast.framework.SessionManagerListener
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
@@ -154,7 +155,7 @@ class PhotoGallery : BaseActivity(), PictureClickListener, LifecycleCallbacks {
         val castMenuItem = menu.findItem(R.id.action_cast_photo)
         // In state 4 the icon switches to the connected image. The menu is being built here, so
         // invalidating it again would rebuild it on every frame.
-        if (castContext.castState == 4) {
+        if (castContext.castState == CastState.CONNECTED) {
             castMenuItem.setIcon(R.drawable.quantum_ic_cast_connected_white_24)
         }
         return true
@@ -269,7 +270,7 @@ class PhotoGallery : BaseActivity(), PictureClickListener, LifecycleCallbacks {
             // State 2 opens the route chooser without checking Wi-Fi. Every other state needs
             // Wi-Fi first. Then state 1 shows "No Device Available" and state 4 asks to
             // disconnect.
-            if (state == 2) {
+            if (state == CastState.NOT_CONNECTED) {
 
                 val mediaRouteChooserDialog = MediaRouteChooserDialog(this)
                 mediaRouteChooserDialog.also {
@@ -281,13 +282,13 @@ class PhotoGallery : BaseActivity(), PictureClickListener, LifecycleCallbacks {
                 invalidateOptionsMenu()
                 stateCast = Unit
             } else if (AppHelpers.isWifiConnected(this)) {
-                if (state == 1) {
+                if (state == CastState.NO_DEVICES_AVAILABLE) {
 
                     invalidateOptionsMenu()
                     stateCast = alertDialog.setTitle("No Device Available")
                         .setNegativeButton("Back", NoOpDialogListener.SECOND)
                         .show()
-                } else if (state == 4) {
+                } else if (state == CastState.CONNECTED) {
                     var alertDialogs = AlertDialog.Builder(this)
                     // castSession is only set by the session listeners or onResume. If none has
                     // been cached, the name is null and the message shows the text "null".
@@ -347,8 +348,8 @@ class PhotoGallery : BaseActivity(), PictureClickListener, LifecycleCallbacks {
         val state = castContext.castState
         // States 1, 2 and 3 open the route chooser. State 4 casts the picture. Any other state
         // does nothing.
-        if (state != 2 && state != 1 && state != 3) {
-            if (state == 4) {
+        if (state != CastState.NOT_CONNECTED && state != CastState.NO_DEVICES_AVAILABLE && state != CastState.CONNECTING) {
+            if (state == CastState.CONNECTED) {
                 // The loader stays up until onResume dismisses it, which happens when the user
                 // comes back from the expanded view.
                 if (loaderDialog != null) {
