@@ -1,6 +1,7 @@
 package albumui;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Build;
@@ -94,8 +95,8 @@ public class PhotoFragment extends Fragment implements PictureClickListener {
     }
 
     public final void requestStoragePermission() {
-        // 0 is the granted result, so any other value means the permission is not yet held.
-        if (ContextCompat.checkSelfPermission(this.requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+        // Any result other than granted means the permission is not yet held.
+        if (ContextCompat.checkSelfPermission(this.requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Request code 1 must match the check in onRequestPermissionsResult, or the result is
             // ignored.
             this.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
@@ -109,7 +110,7 @@ public class PhotoFragment extends Fragment implements PictureClickListener {
         if (requestCode == 1) {
             // Proceeds only for exactly one result that is granted; a denial, or an empty array
             // from an interrupted request, falls through to asking again.
-            if (grantResults.length == 1 && grantResults[0] == 0) {
+            if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // The scan is launched in the global scope on the IO dispatcher, so it is not
                 // cancelled with this fragment.
                 BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PermissionGrantTask(this ,null));

@@ -457,7 +457,7 @@ class CostumImageExpanded : AppCompatActivity(), PictureClickListener {
         )
         // 4 is MediaMetadata.MEDIA_TYPE_PHOTO, which matches the STREAM_TYPE_NONE still-image load
         // below.
-        val metadata = MediaMetadata(4)
+        val metadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_PHOTO)
         metadata.putString("com.google.android.gms.cast.metadata.TITLE", pictureTitle)
         metadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", replace)
         var wbu = WebImage(Uri.parse(pictureUrl), 0, 0)

@@ -364,7 +364,7 @@ class MusicExpanded : AppCompatActivity(), MusicListener {
         val audioUrl = "http://" +
                 MainActivity.ipAddress + ":8080/" + audioUrl
         Log.e("ContentValues", "onPicClicked: $audioUrl ,,${MainActivity.ipAddress}")
-        val audioMetadata = MediaMetadata(3)
+        val audioMetadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_MUSIC_TRACK)
         // The title is optional, but the artist is always written.
         if (title != null) {
             audioMetadata.putString("com.google.android.gms.cast.metadata.TITLE", title)

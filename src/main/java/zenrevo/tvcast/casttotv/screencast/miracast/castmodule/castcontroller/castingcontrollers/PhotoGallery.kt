@@ -402,7 +402,7 @@ class PhotoGallery : BaseActivity(), PictureClickListener, LifecycleCallbacks {
                     Log.e("ControlsProviderService", "onPicClicked: $url ,,${MainActivity.ipAddress}")
                     val path = Environment.getExternalStorageDirectory().toString() + File.separator
                     val newPathforapp = picturePaths.replace(path, "")
-                    val mediaMetadata = MediaMetadata(4)
+                    val mediaMetadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_PHOTO)
                     mediaMetadata.putString("com.google.android.gms.cast.metadata.TITLE", name)
                     // The subtitle shows the same relative path that is used in the URL.
                     mediaMetadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", newPathforapp)
