@@ -1,5 +1,6 @@
 package app.nativead;
 
+import android.view.View;
 import android.content.Context;
 import android.widget.FrameLayout;
 
@@ -40,7 +41,7 @@ public final class AdLayoutUpdater implements Runnable {
         NativeAdLoader.populateNativeAdView($nativeAd, $adLayout);
         $binding.addView($adLayout);
         // 0 is View.VISIBLE.
-        $binding.setVisibility(0);
+        $binding.setVisibility(View.VISIBLE);
         // The impression is logged only after the ad view is attached and shown.
         AdImpressionLogger.log($this_loadNativeAM, "ad_impr_native_AM");
 

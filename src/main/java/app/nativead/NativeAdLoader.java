@@ -102,7 +102,7 @@ public final class NativeAdLoader {
                     cancelAction.invoke();
                 }
                 if (frameLayout != null) {
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
                 }
                 if (frameLayout != null) {
                     frameLayout.removeAllViews();
@@ -161,7 +161,7 @@ public final class NativeAdLoader {
         FrameLayout mediaView = adView.findViewById(R.id.ad_media);
         if (mediaView != null) {
             // 0 is View.VISIBLE.
-            mediaView.setVisibility(0);
+            mediaView.setVisibility(View.VISIBLE);
         }
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -204,7 +204,7 @@ public final class NativeAdLoader {
         // With no icon the icon view is hidden (GONE). Otherwise it is filled and shown.
         if (nativeAd.getIcon() == null) {
             if (adView.getIconView() != null) {
-                adView.getIconView().setVisibility(8);
+                adView.getIconView().setVisibility(View.GONE);
             }
         } else {
             ImageView iconImage = null;
@@ -216,7 +216,7 @@ public final class NativeAdLoader {
                 iconImage.setImageDrawable(nativeAd.getIcon().getDrawable());
             }
             if (adView.getIconView() != null) {
-                adView.getIconView().setVisibility(0);
+                adView.getIconView().setVisibility(View.VISIBLE);
             }
         }
 
@@ -267,7 +267,7 @@ public final class NativeAdLoader {
         // Otherwise the value is read again and shown.
         if (advertiser == null) {
             if (adView.getAdvertiserView() != null) {
-                adView.getAdvertiserView().setVisibility(8);
+                adView.getAdvertiserView().setVisibility(View.GONE);
             }
         } else {
             View advertiserView = adView.getAdvertiserView();
@@ -281,7 +281,7 @@ public final class NativeAdLoader {
                 targetView.setText(advertiser2);
             }
             if (adView.getAdvertiserView() != null) {
-                adView.getAdvertiserView().setVisibility(0);
+                adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
         }
 
@@ -421,7 +421,7 @@ public final class NativeAdLoader {
                                 cancelAction.invoke();
                             }
                             if (frameLayout != null) {
-                                frameLayout.setVisibility(8);
+                                frameLayout.setVisibility(View.GONE);
                             }
                             if (frameLayout != null) {
                                 frameLayout.removeAllViews();

@@ -37,14 +37,12 @@ public final class WifiSettingsClickListener implements android.view.View.OnClic
 				intent.addCategory("android.intent.category.LAUNCHER");
 				intent.setComponent(new ComponentName("com.android.settings",
 						"com.android.settings.wifi.WifiSettings"));
-				// FLAG_ACTIVITY_NEW_TASK
-				intent.setFlags(268435456);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(intent);
 			} catch (ActivityNotFoundException e) {
 				// Falls back to the generic Wi-Fi settings action when that component is not
 				// present.
-				// FLAG_ACTIVITY_NEW_TASK
-				context.startActivity(new Intent("android.settings.WIFI_SETTINGS").setFlags(268435456));
+				context.startActivity(new Intent("android.settings.WIFI_SETTINGS").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 			}
 			// Dismissal runs only after the launch call returns.
 			wifiDialog.dismiss();

@@ -36,7 +36,7 @@ public final class AutoPlayClickListener implements View.OnClickListener {
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        Toast.makeText(activity, "Auto Play", 0).show();
+        Toast.makeText(activity, "Auto Play", Toast.LENGTH_SHORT).show();
 
         // A null client leaves only the toast. The listener added by an earlier click is removed
         // before a new one is added.

@@ -26,7 +26,7 @@ public final class AutoPlayClickListener2 implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(expanded, "this$0");
-                Toast.makeText(expanded, "Auto Play", 0).show();
+                Toast.makeText(expanded, "Auto Play", Toast.LENGTH_SHORT).show();
                 CastSession castSession = expanded.currentSession;
                 RemoteMediaClient client;
                 if (castSession != null) {

@@ -54,7 +54,7 @@ public final class ControllerClickListener implements View.OnClickListener {
                 Fragment fragment = (CastingFragment) owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requireContext throws IllegalStateException when the fragment is not attached.
-                Toast.makeText(fragment.requireContext(), "Comming Soon..", 0).show();
+                Toast.makeText(fragment.requireContext(), "Comming Soon..", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 2: {

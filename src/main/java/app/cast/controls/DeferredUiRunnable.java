@@ -56,7 +56,7 @@ public final class DeferredUiRunnable implements Runnable {
 
                 ((AutoFitRecyclerView) view.findViewById(R.id.recycler)).setAdapter(new app.media.ui.VideoAdapter(imageViewFragment.imageList, imageViewFragment.getContext(), imageViewFragment));
 
-                ((ProgressBar) view.findViewById(R.id.loader)).setVisibility(8);
+                ((ProgressBar) view.findViewById(R.id.loader)).setVisibility(View.GONE);
                 // 8 is View.GONE, so the loader is removed from the layout once the adapter is
                 // set.
                 break;

@@ -45,7 +45,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(expanded, "this$0");
                 // Index 0 or below has no previous track, so a toast replaces playPrevious.
                 if (expanded.getPositionInitial() <= 0) {
-                    Toast.makeText(expanded, "", 0).show();
+                    Toast.makeText(expanded, "", Toast.LENGTH_SHORT).show();
                 } else {
                     expanded.getPositionInitial();
                     expanded.playPrevious();

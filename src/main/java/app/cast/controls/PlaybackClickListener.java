@@ -77,7 +77,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 // At -1 or below a toast is shown. Otherwise the index steps down by one before
                 // playVideo, so 0 becomes -1 and still plays.
                 if (position <= -1) {
-                    Toast.makeText(videos, "", 0).show();
+                    Toast.makeText(videos, "", Toast.LENGTH_SHORT).show();
                 } else {
                     videos.currentPosition = position - 1;
                     videos.loadCurrentMedia();

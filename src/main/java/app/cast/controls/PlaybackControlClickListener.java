@@ -53,7 +53,7 @@ public final class PlaybackControlClickListener implements View.OnClickListener 
                 // unchanged. Otherwise position 3 becomes 2 and that picture is cast.
                 if (i <= 0) {
 
-                    Toast.makeText(activity2, "", 0).show();
+                    Toast.makeText(activity2, "", Toast.LENGTH_SHORT).show();
 
                 } else {
                     activity2.position = i - 1;

@@ -117,7 +117,7 @@ public final class WifiClickListener implements View.OnClickListener {
                         // action is tried. The later attempts catch only ActivityNotFoundException
                         // and print the trace, and nothing is shown to the user if the last one
                         // fails too.
-                        Toast.makeText(fragment.getContext(), "Device not supported", 1).show();
+                        Toast.makeText(fragment.getContext(), "Device not supported", Toast.LENGTH_LONG).show();
                         try {
                             Intent intent = new Intent("android.settings.WIFI_DISPLAY_SETTINGS");
                             Context context = fragment.getContext();

@@ -15,6 +15,6 @@ public final class CastImageVisibilityController extends UIController {
     @Override
     public final void onMediaStatusUpdated() {
         // Every media status update hides the view; 8 is View.GONE, freeing its layout space.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 }

@@ -113,16 +113,16 @@ public final class HowToUseActivity extends AppCompatActivity implements Lifecyc
                     ((AppCompatButton) findCachedViewById(R.id.btn_nxt)).setText(getString(R.string.next));
                     ((AppCompatButton) findCachedViewById(R.id.btn_nxt)).setOnClickListener(
                             new MenuClickListener(HowToUseActivity.this, 3));
-                    ((ImageButton) findCachedViewById(R.id.navigate_forwd)).setVisibility(0);
-                    ((ImageButton) findCachedViewById(R.id.navigate_back)).setVisibility(8);
+                    ((ImageButton) findCachedViewById(R.id.navigate_forwd)).setVisibility(View.VISIBLE);
+                    ((ImageButton) findCachedViewById(R.id.navigate_back)).setVisibility(View.GONE);
                     return;
                 }
                 // The last page is found from the image count. With 3 images, page 2 gets the done
                 // label and its own handler. A one-page list never reaches this, because page 0
                 // returns above.
                 if (i == images1.size() - 1) {
-                    ((ImageButton) findCachedViewById(R.id.navigate_forwd)).setVisibility(8);
-                    ((ImageButton) findCachedViewById(R.id.navigate_back)).setVisibility(0);
+                    ((ImageButton) findCachedViewById(R.id.navigate_forwd)).setVisibility(View.GONE);
+                    ((ImageButton) findCachedViewById(R.id.navigate_back)).setVisibility(View.VISIBLE);
                     ((AppCompatButton) findCachedViewById(R.id.btn_nxt)).setText(getString(R.string.done));
                     ((AppCompatButton) findCachedViewById(R.id.btn_nxt)).setOnClickListener(
                             new ControlClickListener(HowToUseActivity.this, 3));
@@ -130,8 +130,8 @@ public final class HowToUseActivity extends AppCompatActivity implements Lifecyc
                     ((AppCompatButton) findCachedViewById(R.id.btn_nxt)).setText(getString(R.string.next));
                     ((AppCompatButton) findCachedViewById(R.id.btn_nxt)).setOnClickListener(
                             new ControllerClickListener(HowToUseActivity.this, 2));
-                    ((ImageButton) findCachedViewById(R.id.navigate_forwd)).setVisibility(0);
-                    ((ImageButton) findCachedViewById(R.id.navigate_back)).setVisibility(0);
+                    ((ImageButton) findCachedViewById(R.id.navigate_forwd)).setVisibility(View.VISIBLE);
+                    ((ImageButton) findCachedViewById(R.id.navigate_back)).setVisibility(View.VISIBLE);
                 }
             }
         };

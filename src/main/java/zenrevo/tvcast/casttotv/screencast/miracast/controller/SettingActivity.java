@@ -71,7 +71,7 @@ public final class SettingActivity extends AppCompatActivity implements Lifecycl
             // The upgrade button is hidden only when the stored flag is true. A missing key counts
             // as not subscribed.
             if (prefs.getBoolean(keyResID, false)) {
-                ((AppCompatButton) findCachedViewById(R.id.btn_upgrade)).setVisibility(8);
+                ((AppCompatButton) findCachedViewById(R.id.btn_upgrade)).setVisibility(View.GONE);
             }
             Window window = getWindow();
             window.setNavigationBarColor(getResources().getColor(R.color.toolbar_col));

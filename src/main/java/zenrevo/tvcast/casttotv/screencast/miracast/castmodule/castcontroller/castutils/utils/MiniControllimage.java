@@ -115,7 +115,7 @@ public final class MiniControllimage extends MiniControllerFragment {
         this.musicPosition = musicPositionValue;
 
         // 8 is View.GONE, so the controller starts hidden.
-        rootView.setVisibility(8);
+        rootView.setVisibility(View.GONE);
         rootView.setOnClickListener(new ControlClickHandler(this, 3));
 
         return rootView;
