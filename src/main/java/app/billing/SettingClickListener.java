@@ -19,13 +19,11 @@ public final class SettingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.action == 0) {
             SettingActivity settingActivity = this.activity;
-            int i = SettingActivity.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(settingActivity, "this$0");
             settingActivity.getOnBackPressedDispatcher().onBackPressed();
             return;
         }
         SettingActivity settingActivity2 = this.activity;
-        int i2 = SettingActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(settingActivity2, "this$0");
         String string = settingActivity2.getString(R.string.terms_and_condition);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.terms_and_condition)");

@@ -69,7 +69,6 @@ public final class ClickRouter implements View.OnClickListener {
             case 2:
                 VideosExpanded expanded = (VideosExpanded) target;
                 Intrinsics.checkNotNullParameter(expanded, "this$0");
-                int intValue = expanded.DEFAULT_INDEX;
                 expanded.playNext();
                 break;
             case 3:

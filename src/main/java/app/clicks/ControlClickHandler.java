@@ -76,7 +76,6 @@ public final class ControlClickHandler implements View.OnClickListener {
             }
             case 2:
                 VideosExpanded expanded = (VideosExpanded) target;
-                int intValue2 = expanded.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(expanded, "this$0");
                 CastSession currentSession = expanded.castSession;
                 if (currentSession != null) {
@@ -290,7 +289,6 @@ public final class ControlClickHandler implements View.OnClickListener {
             // Every type other than 0–5 shows the rating dialog.
             default:
                 SettingActivity settingActivity = (SettingActivity) target;
-                int intValue7 = SettingActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 RatingDialogs.showRatingDialog(settingActivity, settingActivity);
                 break;

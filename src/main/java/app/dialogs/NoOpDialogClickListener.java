@@ -37,7 +37,6 @@ public final class NoOpDialogClickListener implements DialogInterface.OnClickLis
                 int musicRequestCode = MusicActivity.INITIAL_STATE;
                 return;
             default:
-                int videosRequestCode = VideosExpanded.DEFAULT_INDEX;
                 return;
         }
     }

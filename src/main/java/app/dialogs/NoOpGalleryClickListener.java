@@ -43,7 +43,6 @@ public final class NoOpGalleryClickListener implements DialogInterface.OnClickLi
                 int musicRequestCode = MusicActivity.INITIAL_STATE;
                 return;
             default:
-                int galleryRequestCode = PhotoGallery.INITIAL_INDEX;
                 return;
         }
     }

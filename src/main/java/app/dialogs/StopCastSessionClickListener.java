@@ -60,7 +60,6 @@ public final class StopCastSessionClickListener implements DialogInterface.OnCli
             // ClassCastException.
             default:
                 PhotoGallery photoGallery = (PhotoGallery) activity;
-                int galleryRequestCode = PhotoGallery.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(photoGallery, "this$0");
                 AppHelpers.openWifiSettings(photoGallery);
                 return;

@@ -27,7 +27,6 @@ public final class PhotoGalleryTabBinder implements TabLayoutMediator.TabConfigu
     public void onConfigureTab(TabLayout.Tab tab, int position) {
         FragmentTabAdapter adapter = (FragmentTabAdapter) this.first;
         PhotoGallery gallery = (PhotoGallery) this.second;
-        int marker = PhotoGallery.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(adapter, "$imageViewPagerAdapter");
         Intrinsics.checkNotNullParameter(gallery, "this$0");
         // The position must be a valid index into the adapter's titles. Selecting the tab's page

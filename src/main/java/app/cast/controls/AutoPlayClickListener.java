@@ -32,8 +32,6 @@ public final class AutoPlayClickListener implements View.OnClickListener {
 
         RemoteMediaClient remoteMediaClient = this.remoteMediaClient;
 
-        int requestCode = VideosExpanded.DEFAULT_INDEX;
-
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         Toast.makeText(activity, "Auto Play", Toast.LENGTH_SHORT).show();

@@ -51,8 +51,6 @@ public final class ControlClickListener implements View.OnClickListener {
             case 1:
                 VideosExpanded activity1 = (VideosExpanded) this.target;
 
-                int requestCode1 = VideosExpanded.DEFAULT_INDEX;
-
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity1, "this$0");
 
                 CastSession currentCastSession = activity1.getCastContext().getSessionManager().getCurrentCastSession();
@@ -126,8 +124,6 @@ public final class ControlClickListener implements View.OnClickListener {
                 break;
             default:
                 SettingActivity activity3 = (SettingActivity) this.target;
-
-                int requestCode3 = SettingActivity.DEFAULT_VALUE;
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity3, "this$0");
 

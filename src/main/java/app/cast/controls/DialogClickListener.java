@@ -53,8 +53,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1:
                 PhotoGallery activity1 = (PhotoGallery) this.target;
 
-                int requestCode1 = PhotoGallery.INITIAL_INDEX;
-
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity1, "this$0");
 
                 com.google.android.gms.cast.framework.SessionManager sessionManager1 = activity1.getCastContext().getSessionManager();
@@ -66,8 +64,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             // Type 2 and any other value expect VideosExpanded.
             default:
                 VideosExpanded activity2 = (VideosExpanded) this.target;
-
-                int requestCode2 = VideosExpanded.DEFAULT_INDEX;
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
 

@@ -52,12 +52,10 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 break;
 
             case 2:
-                int requestCode1 = PhotoGallery.INITIAL_INDEX;
                 break;
 
             // Type 3 and any other value end up here.
             default:
-                int requestCode2 = VideosExpanded.DEFAULT_INDEX;
                 break;
         }
     }

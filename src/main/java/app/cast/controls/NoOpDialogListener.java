@@ -40,7 +40,6 @@ public final class NoOpDialogListener implements DialogInterface.OnClickListener
                 break;
 
             default:
-                int requestCode1 = PhotoGallery.INITIAL_INDEX;
                 break;
         }
     }

@@ -25,8 +25,6 @@ public final class PlaybackStatusListener implements RemoteMediaClient.ProgressL
 
         VideosExpanded activity = this.activity;
 
-        int requestCode = VideosExpanded.DEFAULT_INDEX;
-
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // j of 0 arms shouldResume. A later update with j2 equal to j calls playNext once and

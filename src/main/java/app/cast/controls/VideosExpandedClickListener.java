@@ -34,16 +34,12 @@ public final class VideosExpandedClickListener implements View.OnClickListener {
             case 0:
                 ComponentActivity activity = this.activity;
 
-                int requestCode = VideosExpanded.DEFAULT_INDEX;
-
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 VideosExpanded activity1 = this.activity;
-
-                int requestCode1 = VideosExpanded.DEFAULT_INDEX;
 
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
 

@@ -26,8 +26,6 @@ public final class VideosExpandedDisconnectListener implements DialogInterface.O
 
         VideosExpanded activity = this.activity;
 
-        int requestCode = VideosExpanded.DEFAULT_INDEX;
-
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         activity.finish();

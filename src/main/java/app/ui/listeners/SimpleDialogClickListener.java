@@ -35,7 +35,6 @@ public final class SimpleDialogClickListener implements DialogInterface.OnClickL
                 break;
             }
             case 1: {
-                int defaultIndex = VideosExpanded.DEFAULT_INDEX;
                 break;
             }
             // Every mode other than 0 or 1, including negative ones, lands here and cancels the

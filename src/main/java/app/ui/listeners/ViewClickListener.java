@@ -63,7 +63,6 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 1: {
                 VideosExpanded videosExpanded = (VideosExpanded) target;
-                int i = VideosExpanded.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(videosExpanded, "this$0");
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(videosExpanded);
                 bottomSheetDialog.setContentView(R.layout.bottom_sheet_music_queue);
@@ -103,14 +102,12 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 3: {
                 HowToUseActivity howToUse = (HowToUseActivity) target;
-                int defaultValue = HowToUseActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(howToUse, "this$0");
                 howToUse.goToNextPage();
                 break;
             }
             default: {
                 SettingActivity settings = (SettingActivity) target;
-                int defaultValue = SettingActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settings, "this$0");
                 // startActivity throws ActivityNotFoundException when no app handles mailto:
                 // links.
