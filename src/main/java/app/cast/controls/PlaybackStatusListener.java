@@ -21,24 +21,24 @@ public final class PlaybackStatusListener implements RemoteMediaClient.ProgressL
     }
 
     @Override
-    public final void onProgressUpdated(long j, long j2) {
+    public final void onProgressUpdated(long progress, long duration) {
 
         VideosExpanded activity = this.activity;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        // j of 0 arms shouldResume. A later update with j2 equal to j calls playNext once and
-        // disarms it, so repeated equal updates don't advance twice.
-        if (j == 0L) {
+        // A progress of 0 arms shouldResume. A later update with duration equal to progress calls
+        // playNext once and disarms it, so repeated equal updates don't advance twice.
+        if (progress == 0L) {
 
             activity.shouldResume = true;
-        } else if (j2 == j && activity.shouldResume) {
+        } else if (duration == progress && activity.shouldResume) {
 
             activity.shouldResume = false;
 
             StringBuilder b = new StringBuilder("onNexbbbbb l2-l: :");
 
-            b.append(j2 - j);
+            b.append(duration - progress);
             b.append(' ');
 
             Log.e("ContentValues", b.toString());
@@ -46,6 +46,6 @@ public final class PlaybackStatusListener implements RemoteMediaClient.ProgressL
             activity.playNext();
         }
 
-        Log.e("ContentValues", "onStatusUpdatedtyy: " + j + ",,,," + j2);
+        Log.e("ContentValues", "onStatusUpdatedtyy: " + progress + ",,,," + duration);
     }
 }
