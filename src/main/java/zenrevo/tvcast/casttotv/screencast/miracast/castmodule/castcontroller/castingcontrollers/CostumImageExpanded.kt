@@ -455,8 +455,7 @@ class CostumImageExpanded : AppCompatActivity(), PictureClickListener {
         var replace = picturepath.replace(
             Environment.getExternalStorageDirectory().toString() + File.separator, ""
         )
-        // 4 is MediaMetadata.MEDIA_TYPE_PHOTO, which matches the STREAM_TYPE_NONE still-image load
-        // below.
+        // The photo media type matches the STREAM_TYPE_NONE still-image load below.
         val metadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_PHOTO)
         metadata.putString("com.google.android.gms.cast.metadata.TITLE", pictureTitle)
         metadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", replace)
