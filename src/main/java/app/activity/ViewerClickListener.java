@@ -58,11 +58,11 @@ public final class ViewerClickListener implements View.OnClickListener {
                 int i5 = CostumImageExpanded.FLAGS;
                 h8.d0_2.f(costumImageExpanded2, "this$0");
                 if (costumImageExpanded2.rotateToLandscape) {
-                    costumImageExpanded2.rotateToLandscape = true;
+                    costumImageExpanded2.rotateToLandscape = false;
                     costumImageExpanded2.setRequestedOrientation(0);
                     return;
                 }
-                costumImageExpanded2.rotateToLandscape = false;
+                costumImageExpanded2.rotateToLandscape = true;
                 costumImageExpanded2.setRequestedOrientation(1);
                 return;
             case 4:
