@@ -34,6 +34,11 @@ public final class FolderSizeTask implements Runnable {
         // adapter.context must be an Activity, because any other Context makes the cast below
         // throw ClassCastException.
         int countAlbumSongs = counter.countAlbumSongs(albumId);
-        ((Activity) adapter.context).runOnUiThread(new FolderSizeUpdater(holder, countAlbumSongs));
+        ((Activity) adapter.context).runOnUiThread(() -> {
+            // A holder recycled for another album while counting gets that album's own count.
+            if (holder.getBindingAdapterPosition() == adapter.albums.indexOf(folder)) {
+                new FolderSizeUpdater(holder, countAlbumSongs).run();
+            }
+        });
     }
 }

@@ -36,6 +36,11 @@ public final class FolderSizeTask2 implements Runnable {
         Intrinsics.checkNotNull(albumId);
         // adapter.context must be an Activity, because the result is posted through runOnUiThread.
         info.element = repo.countAlbumSongs(albumId);
-        ((Activity) adapter.context).runOnUiThread(new UiUpdateTask(holder, info, 0));
+        ((Activity) adapter.context).runOnUiThread(() -> {
+            // A holder recycled for another artist while counting gets that artist's own count.
+            if (holder.getBindingAdapterPosition() == adapter.artists.indexOf(item)) {
+                new UiUpdateTask(holder, info, 0).run();
+            }
+        });
     }
 }

@@ -6,6 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.media.MediaQuery;
+import app.media.ui.AlbumAdapter;
+import app.media.ui.ArtistAdapter;
+import app.media.ui.FolderSizeTask;
+import app.media.ui.FolderSizeTask2;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -22,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import run.App;
+import zenrevo.tvcast.casttotv.screencast.miracast.R;
 
 /** Cast music and the music remote, from the launcher with a folder of small MP3 files. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +125,25 @@ public class MusicCastTest {
 
         String artists = app.steps("back, tab 2");
         assertTrue(artists, shows(artists, "Ann", "2 Media") && shows(artists, "Bob", "1 Media"));
+    }
+
+    @Test
+    public void aCountThatEndsAfterItsRowWasRecycledLeavesTheRowsLabel() {
+        App app = openMusic(null);
+        app.step("tab 1");
+        RecyclerView albums = (RecyclerView) app.view("music_folder_album");
+        AlbumAdapter albumAdapter = (AlbumAdapter) albums.getAdapter();
+        AlbumAdapter.AlbumViewHolder second = (AlbumAdapter.AlbumViewHolder) albums.findViewHolderForAdapterPosition(1);
+        // The count started for "First" before the holder was rebound to "Second" ends now.
+        new FolderSizeTask(new MediaQuery(app.topActivity()), albumAdapter.albums.get(0), albumAdapter, second).run();
+        assertEquals("1 Media", ((TextView) second.itemView.findViewById(R.id.folderSize)).getText().toString());
+
+        app.step("tab 2");
+        RecyclerView artists = (RecyclerView) app.view("music_folder_artist");
+        ArtistAdapter artistAdapter = (ArtistAdapter) artists.getAdapter();
+        ArtistAdapter.ArtistViewHolder bob = (ArtistAdapter.ArtistViewHolder) artists.findViewHolderForAdapterPosition(1);
+        new FolderSizeTask2(new MediaQuery(app.topActivity()), artistAdapter.artists.get(0), artistAdapter, bob).run();
+        assertEquals("1 Media", ((TextView) bob.itemView.findViewById(R.id.folderSize)).getText().toString());
     }
 
     @Test
