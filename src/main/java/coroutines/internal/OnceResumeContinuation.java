@@ -43,7 +43,7 @@ public final class OnceResumeContinuation<T> extends DispatchedContinuation<T> {
     if (resumedEarly) return;
 
     // Reached only in state 1, after the continuation has suspended.
-    l_2.j(d0_2.p(null),d0_2.u(result,null),null,2);
+    l_2.j(d0_2.p(continuation),d0_2.u(result,continuation),null,2);
 
   }
 
