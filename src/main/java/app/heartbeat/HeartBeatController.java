@@ -50,7 +50,7 @@ public class HeartBeatController implements HeartBeatHeaderProvider, HeartBeatFl
     }
 
     @Override
-    public s6.i_2<String> getHeartBeatHeader() {
+    public com.google.android.gms.tasks.Task<String> getHeartBeatHeader() {
         boolean isReady = f0.i_2.a(context);
         // When the check fails, completes at once with an empty string and leaves the store
         // untouched.
