@@ -12,7 +12,7 @@ import zenrevo.tvcast.casttotv.screencast.miracast.helper.SeekBarCastAwareVolumi
  * stop must run to unregister it.
  */
 class VolumeController(private val context: Context, listener: SeekBarCastAwareVolumizer) : VolumeController2(listener) {
-    private val audioManager: AudioManager = context.getSystemService("audio") as AudioManager
+    @JvmField val audioManager: AudioManager = context.getSystemService("audio") as AudioManager
     
     /**
      * Observer callbacks are delivered on the main looper.
